@@ -1,0 +1,34 @@
+package app.splash;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galrifen.cleaner.antivirus.R;
+import com.galrifen.cleaner.antivirus.screen.splash.SplashActivity;
+
+import engine.app.inapp.BillingListActivity;
+import engine.app.server.v2.Slave;
+
+public final class PrivacyAcceptClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+    public PrivacyAcceptClickListener(final SplashActivity activity){this.activity=activity;}
+
+    @Override
+    public void onClick(View v) {
+        // Until p reports checked, the user only sees a short toast and stays on this screen.
+        if (activity.p.isChecked()) {
+            // The billing list opens only when Slave.s0 is not "1" (case ignored) and
+            // Slave.a(activity) is false; otherwise Y() runs instead.
+            if (!Slave.s0.equalsIgnoreCase("1") && !Slave.a(activity)) {
+                Intent newIntent = new Intent(activity, BillingListActivity.class);
+                newIntent.putExtra("isShowBackArrow", false);
+                activity.s.a(newIntent, null);
+            }  else {
+                activity.Y();
+            }
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.accept_privacy_policy),Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks.result;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import com.galrifen.cleaner.antivirus.CleanMasterApp;
+import com.galrifen.cleaner.antivirus.adapter.FunctionAdapter;
+import com.galrifen.cleaner.antivirus.listener.ObserverPartener.ObserverUtils;
+import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbOpenFunc;
+import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
+import com.galrifen.cleaner.antivirus.utils.Config;
+
+import java.util.Objects;
+
+public final class ResultFunctionClickListener implements FunctionAdapter.ClickItemListener {
+    public final ResultAcitvity activity;
+
+    @Override
+    public final void onItemClick(Config.FUNCTION function) {
+        Activity activity2 = activity;
+        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(CleanMasterApp.Companion);
+        // When only one activity is tracked, MainActivity is started with the function's id.
+        // Otherwise an EvbOpenFunc event goes to the observers instead.
+        if (CleanMasterApp.activities.size() == 1) {
+            FingerprintManagerCompat.d0(activity2, "RESULT_PAGE_CLICK_" + function);
+            Intent intent = new Intent(activity2, MainActivity.class);
+            // The id travels under this exact key string, spaces included.
+            intent.putExtra("data open function", function.id);
+            activity2.startActivity(intent);
+        } else {
+            ObserverUtils.getInstance().notifyObservers(new EvbOpenFunc(function));
+        }
+        // This screen finishes on both paths, after either the launch or the event.
+        activity2.finish();
+    }
+
+    public ResultFunctionClickListener(ResultAcitvity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.main;
+
+import android.view.View;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+
+import engine.app.serviceprovider.Utils;
+
+public final class MoreAppClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public MoreAppClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A new Utils is made on every click.
+        MainActivity mainActivity = this.mainActivity;
+        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_MORE_APP");
+        new Utils().openMoreApps(mainActivity);
+        // Reached only if openMoreApps returns without throwing.
+        mainActivity.closeDrawer();
+    }
+}

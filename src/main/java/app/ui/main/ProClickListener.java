@@ -1,0 +1,27 @@
+package app.ui.main;
+
+import android.view.View;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+
+import engine.app.adshandler.AHandler;
+
+public final class ProClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public ProClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The drawer is closed after openProUpgrade, and only if that call returns without
+        // throwing.
+        MainActivity mainActivity = this.mainActivity;
+        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_PRO");
+        AHandler.getInstance().openProUpgrade(mainActivity);
+        mainActivity.closeDrawer();
+    }
+}

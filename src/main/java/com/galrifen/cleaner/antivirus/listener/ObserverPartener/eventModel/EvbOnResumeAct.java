@@ -1,0 +1,7 @@
+package com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class EvbOnResumeAct extends ObserverAction {
+}

@@ -12,7 +12,7 @@ public final class AntivirusMenuClickListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        AppSelectActivity.V(activity, AppSelectActivity.TYPE_SCREEN.WHILE_LIST_VIRUS);
+        AppSelectActivity.open(activity, AppSelectActivity.TYPE_SCREEN.WHILE_LIST_VIRUS);
         return true;
     }
 }

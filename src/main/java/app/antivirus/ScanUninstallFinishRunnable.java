@@ -8,8 +8,8 @@ public final class ScanUninstallFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // R(null) is called before finish(), so it always runs first on this activity.
-        activity.R(null);
+        // onLeftoversDeleted() is called before finish(), so it always runs first on this activity.
+        activity.onLeftoversDeleted();
         activity.finish();
     }
 }

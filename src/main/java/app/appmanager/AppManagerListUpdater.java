@@ -49,9 +49,9 @@ public final class AppManagerListUpdater implements Runnable {
             activity.m.notifyDataSetChanged();
 
             if (activity.mRecyclerView.isGroupExpanded(0)) {
-                activity.mRecyclerView.b(0);
+                activity.mRecyclerView.collapseGroupWithAnimation(0);
             } else {
-                activity.mRecyclerView.c(0);
+                activity.mRecyclerView.expandGroupWithAnimation(0);
             }
         }
         // Runs on both paths so the spinner never stays visible after loading.

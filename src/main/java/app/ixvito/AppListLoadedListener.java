@@ -21,7 +21,7 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(List result) {
+    public void onResult(List result) {
         boolean isChecked;
         // Both groups are cleared first so a repeated load does not duplicate entries.
         activity.j.clear();
@@ -31,7 +31,7 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
         if (!result.isEmpty()) {
             // Apps listed in Config.f go to the network group, the rest to the third-party group
             for (TaskInfo taskInfo : (List<TaskInfo>) result) {
-                String packageName = taskInfo.a.packageName;
+                String packageName = taskInfo.applicationInfo.packageName;
                 isChecked = false;
                 String[] networkPackages = Config.f;
                 int length = networkPackages.length;
@@ -81,9 +81,9 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                             break;
                         }
                         TaskInfo networkApp = iterator.next();
-                        if (networkApp.a.packageName.equalsIgnoreCase(packages[i2])) {
+                        if (networkApp.applicationInfo.packageName.equalsIgnoreCase(packages[i2])) {
                             isChecked = true;
-                            networkApp.g = isChecked;
+                            networkApp.isChecked = isChecked;
                             // A name repeated in l counts the same entry again.
                             countNetwokApp++;
                             break;
@@ -96,8 +96,8 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                                 break;
                             }
                             TaskInfo thirdApp = it.next();
-                            if (thirdApp.a.packageName.equalsIgnoreCase(packages[i2])) {
-                                thirdApp.g = true;
+                            if (thirdApp.applicationInfo.packageName.equalsIgnoreCase(packages[i2])) {
+                                thirdApp.isChecked = true;
                                 countRate++;
                                 break;
                             }
@@ -109,8 +109,8 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                     // j. An empty group gives 0 == 0 and turns its switch on.
                     activity.swNetworkAll.setChecked(countNetwokApp == activity.j.size());
                     activity.swThirdAppAll.setChecked(countRate == activity.k.size() ? true : false);
-                    // V receives PreferenceUtils.q() before h and i are notified of the new data.
-                    activity.V(PreferenceUtils.q());
+                    // V receives PreferenceUtils.isNotificationCleanEnabled() before h and i are notified of the new data.
+                    activity.V(PreferenceUtils.isNotificationCleanEnabled());
                     activity.h.notifyDataSetChanged();
                     activity.i.notifyDataSetChanged();
                     break;

@@ -2,10 +2,9 @@ package app.ixvito;
 
 import android.content.Intent;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanGuildActivity;
 import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanSettingActivity;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +14,9 @@ public final class GuildSettingsCallable implements Callable {
 
     @Override
     public Object call() {
-        // d0 gets NOTIFICATION_MANAGER_ENABLE_BUTTON before the settings screen opens. The guide
+        // logEvent gets NOTIFICATION_MANAGER_ENABLE_BUTTON before the settings screen opens. The guide
         // then finishes so it is removed from the back stack. Always returns null.
-        FingerprintManagerCompat.d0(activity, "NOTIFICATION_MANAGER_ENABLE_BUTTON");
+        FirebaseUtils.logEvent(activity, "NOTIFICATION_MANAGER_ENABLE_BUTTON");
         activity.startActivity(new Intent(activity, NotificationCleanSettingActivity.class));
         activity.finish();
         return null;

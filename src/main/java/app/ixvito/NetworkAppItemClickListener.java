@@ -11,15 +11,15 @@ public final class NetworkAppItemClickListener implements AppSelectAdapter.ItemC
     public NetworkAppItemClickListener(final NotificationCleanSettingActivity activity){this.activity=activity;}
 
     @Override
-    public void a(int position) {
-        // Keeps swNetworkAll in step with j. It turns on only when every entry's g is true, and
+    public void onItemClick(int position) {
+        // Keeps swNetworkAll in step with j. It turns on only when every entry's isChecked is true, and
         // off as soon as the tapped one is false. If the tapped entry is set but another is not,
         // the switch is left as it was.
         TaskInfo item = activity.j.get(position);
-        if (item.g) {
+        if (item.isChecked) {
             Iterator<TaskInfo> iterator = activity.j.iterator();
             while (iterator.hasNext()) {
-                if (!iterator.next().g) {
+                if (!iterator.next().isChecked) {
                     return;
                 }
             }

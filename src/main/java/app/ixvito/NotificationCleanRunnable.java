@@ -10,9 +10,9 @@ public final class NotificationCleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only when SystemUtil.a() is true. get(0) needs i to be non-empty here, otherwise it
+        // Only when SystemUtil.canShowNotification() is true. get(0) needs i to be non-empty here, otherwise it
         // throws; the size of i is passed along with it.
-        if (SystemUtil.a())
-            NotificationUtil.b().d(activity.i.get(0).c, activity.i.size());
+        if (SystemUtil.canShowNotification())
+            NotificationUtil.getInstance().showCleanSummary(activity.i.get(0).c, activity.i.size());
     }
 }

@@ -12,7 +12,7 @@ public final class NotificationItemClickListener implements NotificationCleanAda
     public NotificationItemClickListener(final NotificationCleanActivity activity){this.activity=activity;}
 
     @Override
-    public void a(NotifiModel notifiModel) {
+    public void onItemClick(NotifiModel notifiModel) {
         // A null model does nothing. Otherwise this reopens the target of c's notification through
         // its content intent.
         if (notifiModel != null) {

@@ -11,15 +11,15 @@ public final class ThirdAppItemClickListener implements AppSelectAdapter.ItemCli
     public ThirdAppItemClickListener(final NotificationCleanSettingActivity activity){this.activity=activity;}
 
     @Override
-    public void a(int position) {
-        // Keeps swThirdAppAll in step with k. It turns on only when every entry's g is true, and
+    public void onItemClick(int position) {
+        // Keeps swThirdAppAll in step with k. It turns on only when every entry's isChecked is true, and
         // off as soon as the tapped one is false. If the tapped entry is set but another is not,
         // the switch is left as it was.
         TaskInfo item = activity.k.get(position);
-        if (item.g) {
+        if (item.isChecked) {
             Iterator<TaskInfo> iterator = activity.k.iterator();
             while (iterator.hasNext()) {
-                if (!iterator.next().g) {
+                if (!iterator.next().isChecked) {
                     return;
                 }
             }

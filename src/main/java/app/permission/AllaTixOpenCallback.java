@@ -24,7 +24,7 @@ public final class AllaTixOpenCallback implements CallBackListener {
         if (granted) {
             activity.startActivity(new Intent(activity, AllaTixActivity.class));
             // This runs only after a successful launch. A denial opens nothing.
-            activity.onScreenOpened();
+            activity.showAd();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class AntivirusOpenCallback implements CallBackListener {
         // Null throws on unboxing, and FALSE opens nothing.
         Boolean granted = (Boolean) result;
         if (granted) {
-            AppHelpers.startActivity(activity, AntivirusActivity.class);
+            AppHelpers.startActivityOfClass(activity, AntivirusActivity.class);
         }
     }
 }

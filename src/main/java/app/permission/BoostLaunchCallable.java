@@ -33,7 +33,7 @@ public final class BoostLaunchCallable implements Callable {
             // the same string.
             intent.putExtra("data open boost screen", function);
             activity.startActivity(intent);
-            activity.onScreenOpened();
+            activity.showAd();
         } else {
             activity.requestFunctionPermissions(function);
         }

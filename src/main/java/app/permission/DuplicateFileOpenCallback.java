@@ -22,7 +22,7 @@ public final class DuplicateFileOpenCallback implements CallBackListener {
         // The result must be a Boolean, and null throws on unboxing. FALSE opens nothing.
         Boolean granted = (Boolean) result;
         if (granted) {
-            AppHelpers.startActivity(activity, MainActivity.class);
+            AppHelpers.startActivityOfClass(activity, MainActivity.class);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ExternalStorageResultCallback implements BetterActivityResult
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onResult(Object obj) {
         // This API exists from API 30 on. Only TRUE or FALSE is ever passed on, never null.
         if (Environment.isExternalStorageManager()) {
             callback.onResult(Boolean.TRUE);

@@ -17,7 +17,7 @@ public final class ExternalStorageResultReporter implements BetterActivityResult
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onResult(Object obj) {
         // Environment.isExternalStorageManager exists only from API 30, so this must only be used
         // on API 30+.
         if (Environment.isExternalStorageManager()) {

@@ -27,12 +27,12 @@ public final class NotificationCleanLauncher implements Callable {
         // listener that holds notifications opens the cleaner.
         if (listener != null) {
             if (listener.notifications.isEmpty()) {
-                AppHelpers.startActivity(activity, NotificationCleanSettingActivity.class);
+                AppHelpers.startActivityOfClass(activity, NotificationCleanSettingActivity.class);
             } else {
-                AppHelpers.startActivity(activity, NotificationCleanActivity.class);
+                AppHelpers.startActivityOfClass(activity, NotificationCleanActivity.class);
             }
         } else {
-            AppHelpers.startActivity(activity, NotificationCleanSettingActivity.class);
+            AppHelpers.startActivityOfClass(activity, NotificationCleanSettingActivity.class);
         }
         // Used only for its side effect, so it always returns null.
         return null;

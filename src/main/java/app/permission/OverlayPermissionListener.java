@@ -31,7 +31,7 @@ public final class OverlayPermissionListener implements DialogAskPermission.Succ
         } catch (Exception e) {
             // A failed launch is only logged, and the guide is not shown because it follows the
             // launch.
-            Log.d("exception  handling>>", AppHelpers.newStringBuilder("message >>").append(e.getMessage()).toString());
+            Log.d("exception  handling>>", AppHelpers.newBuilderFromString("message >>").append(e.getMessage()).toString());
         }
     }
 }

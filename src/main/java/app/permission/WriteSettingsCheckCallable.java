@@ -12,7 +12,7 @@ import app.util.AppHelpers;
 import java.util.concurrent.Callable;
 
 /**
- * Runs WriteSettingsGrantedCallable at once if settings can be written, and otherwise asks for the
+ * Runs StartSmartChargerCallable at once if settings can be written, and otherwise asks for the
  * permission first.
  */
 public final class WriteSettingsCheckCallable implements Callable {
@@ -25,10 +25,10 @@ public final class WriteSettingsCheckCallable implements Callable {
     @Override
     public final Object call() {
         BaseActivity activity = this.activity;
-        WriteSettingsGrantedCallable next = new WriteSettingsGrantedCallable(activity);
+        StartSmartChargerCallable next = new StartSmartChargerCallable(activity);
         // Remembered so it can run once the permission has been granted
-        activity.pendingActions.clear();
-        activity.pendingActions.add(next);
+        activity.pendingCallables.clear();
+        activity.pendingCallables.add(next);
         // Before API 23 there is no runtime write-settings permission, so the action runs straight
         // away.
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
@@ -38,7 +38,7 @@ public final class WriteSettingsCheckCallable implements Callable {
             } catch (Exception e) {
                 // If the dialog fails to show, the failure is only logged and the action stays
                 // queued.
-                Log.d("exception  handling>>11", AppHelpers.newStringBuilder("message >>").append(e.getMessage()).toString());
+                Log.d("exception  handling>>11", AppHelpers.newBuilderFromString("message >>").append(e.getMessage()).toString());
             }
         } else {
             next.call();

@@ -24,7 +24,7 @@ public final class WriteSettingsPermissionListener implements DialogAskPermissio
         BaseActivity activity = this.activity;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
         // The "package:" URI opens the settings entry for this app rather than a general list.
-        intent.setData(Uri.parse(AppHelpers.newStringBuilder("package:").append(activity.getPackageName()).toString()));
+        intent.setData(Uri.parse(AppHelpers.newBuilderFromString("package:").append(activity.getPackageName()).toString()));
         // Request code 115 identifies this result. The guide runs after the launch, so a failed
         // launch skips it.
         activity.startActivityForResult(intent, 115);

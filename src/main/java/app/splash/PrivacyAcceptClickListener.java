@@ -19,11 +19,11 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
         // Until p reports checked, the user only sees a short toast and stays on this screen.
         if (activity.p.isChecked()) {
             // The billing list opens only when Slave.s0 is not "1" (case ignored) and
-            // Slave.a(activity) is false; otherwise Y() runs instead.
-            if (!Slave.s0.equalsIgnoreCase("1") && !Slave.a(activity)) {
+            // Slave.hasPurchased(activity) is false; otherwise Y() runs instead.
+            if (!Slave.s0.equalsIgnoreCase("1") && !Slave.hasPurchased(activity)) {
                 Intent newIntent = new Intent(activity, BillingListActivity.class);
                 newIntent.putExtra("isShowBackArrow", false);
-                activity.s.a(newIntent, null);
+                activity.s.launch(newIntent, null);
             }  else {
                 activity.Y();
             }

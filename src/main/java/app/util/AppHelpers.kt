@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.sdk.v
@@ -91,6 +90,7 @@ object AppHelpers {
     inline fun buildFourWithCapacity(capacity: Int, first: String, second: String, third: String, fourth: String): StringBuilder =
         StringBuilder(capacity).append(first).append(second).append(third).append(fourth)
 
+    @JvmStatic
     inline fun newBuilderFromString(source: String): StringBuilder = StringBuilder(source)
 
     inline fun buildStringIntString(prefix: String, number: Int, suffix: String): StringBuilder =
@@ -118,7 +118,7 @@ object AppHelpers {
      * it.
      */
     inline fun requireNonNullRef(value: Any?): Ref.ObjectRef<Any?> {
-        FingerprintManagerCompat.y0(value)
+        java.util.Objects.requireNonNull(value)
         return Ref.ObjectRef<Any?>()
     }
 
@@ -149,6 +149,7 @@ object AppHelpers {
      * apply() updates memory at once but writes to disk in the background. Use commit() if the
      * value must be on disk before continuing.
      */
+    @JvmStatic
     inline fun putBooleanPreference(prefs: SharedPreferences, key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
@@ -186,6 +187,7 @@ object AppHelpers {
      * The activity is started before showAd() is called, so the ad call comes after the launch
      * request.
      */
+    @JvmStatic
     inline fun startActivityOfClass(activity: BaseActivity, clazz: Class<*>) {
         activity.startActivity(Intent(activity, clazz))
         activity.showAd()
@@ -272,7 +274,7 @@ object AppHelpers {
     }
 
     inline fun appendRecyclerState(recyclerView: RecyclerView, builder: StringBuilder): String =
-        builder.append(recyclerView.A()).toString()
+        builder.append(recyclerView.toString()).toString()
 
     /**
      * The logged text is the entire builder, including anything appended before this call.
@@ -367,6 +369,7 @@ object AppHelpers {
     inline fun newParserException(capacity: Int, prefix: String, number: Int, cause: Throwable?): ParserException =
         ParserException.a(StringBuilder(capacity).append(prefix).append(number).toString(), cause)
 
+   @JvmStatic
    inline fun concatTwo(first: String, second: String): String = first + second
 
    inline fun concatThree(first: String, second: String, third: String): String = first + second + third

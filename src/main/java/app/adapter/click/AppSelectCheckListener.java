@@ -14,7 +14,7 @@ public final class AppSelectCheckListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Flips the selection before notifying, so the listener sees the new state; the flip happens
     // even when no listener is set.
-    this.task.selected ^= true;
+    this.task.isChecked ^= true;
     AppSelectAdapter.ItemClickListener listener = this.holder.this$0.itemClickListener;
     if (listener != null) {
       listener.onItemClick(this.holder.getAdapterPosition());

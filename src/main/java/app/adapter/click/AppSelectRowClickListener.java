@@ -15,14 +15,14 @@ public final class AppSelectRowClickListener implements View.OnClickListener {
     // Only selectable tasks toggle and notify; others leave the model unchanged.
     if (this.task.selectable) {
       // Toggled first so the listener reads the updated value.
-      this.task.selected ^= true;
+      this.task.isChecked ^= true;
       AppSelectAdapter.ItemClickListener listener = this.holder.this$0.itemClickListener;
       if (listener != null) {
         listener.onItemClick(this.holder.getAdapterPosition());
       }
     } else {
       // Not selectable: put the switch back to the current state
-      this.holder.swSelect.setChecked(this.task.selected);
+      this.holder.swSelect.setChecked(this.task.isChecked);
     }
   }
 

@@ -11,10 +11,10 @@ public final class TransLaunchAdCloseListener implements AppFullAdsCloseListner 
   public final TransLaunchFullAdsActivity activity;
 
   @Override
-  public final void f() {
+  public final void onAdClosed() {
     Log.d("Translaunch>>00", "oncreate>>");
     this.activity.finish();
-    this.activity.openActivity(MainActivity.class);
+    this.activity.startTargetActivity(MainActivity.class);
   }
 
   public TransLaunchAdCloseListener(TransLaunchFullAdsActivity activity) {

@@ -44,7 +44,7 @@ public final class ApkScanListener implements AllaTixActivity.OnScanApkFilesList
             apkGroup.children = apkExtras;
             activity.groupItems.add(apkGroup);
         }
-        activity.mRotateloadingApks.c();
+        activity.mRotateloadingApks.stop();
         CacheScanListener cacheScanListener = new CacheScanListener(activity);
         (activity.new TaskScan(cacheScanListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }

@@ -29,7 +29,7 @@ public final class CacheScanListener implements AllaTixActivity.OnActionListener
             cacheGroup.children = cacheItems;
             allaTixActivity.groupItems.add(cacheGroup);
         }
-        allaTixActivity.mRotateloadingCache.c();
+        allaTixActivity.mRotateloadingCache.stop();
         DownloadFilesScanListener downloadFilesScanListener = new DownloadFilesScanListener(allaTixActivity);
         (allaTixActivity.new ScanDownLoadFiles(downloadFilesScanListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }

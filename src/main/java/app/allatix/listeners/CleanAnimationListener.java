@@ -30,11 +30,7 @@ public final class CleanAnimationListener implements AnimationListener {
         List items = this.items;
         Objects.requireNonNull(activity);
         for (int i = 0; i < items.size(); i++) {
-            // The item at the last index triggers the result screen and finish().
-            if (i == items.size() - 1) {
-                activity.openResultScreen(Config.FUNCTION.JUNK_FILES);
-                activity.finish();
-            } else {
+            {
                 ChildItem childItem = (ChildItem) items.get(i);
                 // Type 1 items are cleaned by package name. Every other type is cleaned by file
                 // path.
@@ -66,6 +62,11 @@ public final class CleanAnimationListener implements AnimationListener {
                         }
                     }
                 }
+            }
+            // The item at the last index triggers the result screen and finish().
+            if (i == items.size() - 1) {
+                activity.openResultScreen(Config.FUNCTION.JUNK_FILES);
+                activity.finish();
             }
         }
     }

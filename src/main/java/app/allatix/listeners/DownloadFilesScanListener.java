@@ -38,7 +38,7 @@ public final class DownloadFilesScanListener implements AllaTixActivity.OnScanDo
             groupItem.children = arrayList;
             activity.groupItems.add(groupItem);
         }
-        activity.mRotateloadingDownloadFiles.c();
+        activity.mRotateloadingDownloadFiles.stop();
         // Started here so the large-file group lands after the download group.
         LargeFilesScanListener largeFilesScanListener = new LargeFilesScanListener(activity);
         (activity.new ScanLargeFiles(largeFilesScanListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

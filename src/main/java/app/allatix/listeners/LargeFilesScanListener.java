@@ -45,7 +45,7 @@ public final class LargeFilesScanListener implements AllaTixActivity.OnScanLarge
             groupItem.totalSize = totalSize;
             allaTixActivity.groupItems.add(groupItem);
         }
-        allaTixActivity.mRotateloadingLargeFiles.c();
+        allaTixActivity.mRotateloadingLargeFiles.stop();
         allaTixActivity.onScanFinished();
         // Groups from every earlier scan count here, so one group from any scan is enough to show
         // the list.
@@ -53,9 +53,9 @@ public final class LargeFilesScanListener implements AllaTixActivity.OnScanLarge
             // Toggle each group: collapse the expanded ones, expand the others
             for (int i = 0; i < allaTixActivity.groupItems.size(); i++) {
                 if (allaTixActivity.mRecyclerView.isGroupExpanded(i)) {
-                    allaTixActivity.mRecyclerView.b(i);
+                    allaTixActivity.mRecyclerView.collapseGroupWithAnimation(i);
                 } else {
-                    allaTixActivity.mRecyclerView.c(i);
+                    allaTixActivity.mRecyclerView.expandGroupWithAnimation(i);
                 }
             }
             YoYo.with(Techniques.FadeInUp).duration(1000).playOn(allaTixActivity.mRecyclerView);
@@ -74,7 +74,7 @@ public final class LargeFilesScanListener implements AllaTixActivity.OnScanLarge
         }
         allaTixActivity.tvCalculating.setVisibility(8);
         allaTixActivity.mViewLoading.setVisibility(8);
-        allaTixActivity.avProgress.f();
+        allaTixActivity.avProgress.stop();
         allaTixActivity.avProgress.setVisibility(8);
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(allaTixActivity.mTvTotalCache);
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(allaTixActivity.mTvType);

@@ -10,7 +10,7 @@ public final class DangerousAppItemClickListener implements AppSelectAdapter.Ite
     public DangerousAppItemClickListener(final ListAppDangerousFragment fragment){this.fragment=fragment;}
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // d is set first and then used as the index into c; a position outside c throws before any
         // dialog appears.
         fragment.d = position;

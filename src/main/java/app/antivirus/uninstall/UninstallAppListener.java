@@ -19,7 +19,7 @@ public final class UninstallAppListener implements DialogAppInfor.ClickButtonLis
         // "package:com.example.app". RETURN_RESULT makes it report back, and 116 is the request
         // code the fragment's result handling must match.
         Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
-        intent.setData(Uri.parse(AppHelpers.newBuilderFromString("package:").append(taskInfo.a.packageName).toString()));
+        intent.setData(Uri.parse(AppHelpers.newBuilderFromString("package:").append(taskInfo.applicationInfo.packageName).toString()));
         intent.putExtra("android.intent.extra.RETURN_RESULT", true);
         fragment.startActivityForResult(intent, 116);
     }

@@ -11,9 +11,9 @@ public final class SelfUnlockMenuClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // A new popup is built on every click, anchored to menuView; any item chosen in it opens the
+    // A new popup is built on every click, anchored to moreButton; any item chosen in it opens the
     // forgot-password flow.
-    PopupMenu menu = new PopupMenu(this.activity, this.activity.menuView);
+    PopupMenu menu = new PopupMenu(this.activity, this.activity.moreButton);
     menu.getMenuInflater().inflate(R.menu.unlock_menu, menu.getMenu());
     menu.setOnMenuItemClickListener(new SelfUnlockForgotPassListener(this.activity));
     menu.show();

@@ -81,13 +81,13 @@ public final class SecurityAnswerSaveListener implements View.OnClickListener {
                 String encoded = Toolbox.encode(answer);
                 // This key must match the one read in the FORGOT_PASS branch, or a stored answer
                 // never verifies.
-                PreferenceUtils.preferences.edit().putString("answer secutiry question", encoded).apply();
+                PreferenceUtils.sharedPreferences.edit().putString("answer secutiry question", encoded).apply();
                 Toast.makeText(activity, activity.getString(R.string.password_answer_set_toast), Toast.LENGTH_LONG).show();
                 activity.finish();
             } else if (typeOpen == SecuritySettingActivity.TYPE_OPEN.FORGOT_PASS) {
                 // Both sides are encoded the same way, so equality of the encoded strings means
                 // the question and answer match.
-                if (PreferenceUtils.preferences.getString("answer secutiry question", "").equals(Toolbox.encode(answer))) {
+                if (PreferenceUtils.sharedPreferences.getString("answer secutiry question", "").equals(Toolbox.encode(answer))) {
                     // Request code 3 leads to creating a new gesture lock.
                     activity.startActivityForResult(new Intent(activity, GestureCreateLockActivity.class), 3);
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -99,7 +99,7 @@ public final class SecurityAnswerSaveListener implements View.OnClickListener {
                 }
             } else if (typeOpen == SecuritySettingActivity.TYPE_OPEN.FIRST_SETUP) {
                 String encoded = Toolbox.encode(answer);
-                PreferenceUtils.preferences.edit().putString("answer secutiry question", encoded).apply();
+                PreferenceUtils.sharedPreferences.edit().putString("answer secutiry question", encoded).apply();
                 Toast.makeText(activity, activity.getString(R.string.password_answer_set_toast), Toast.LENGTH_LONG).show();
                 activity.finishFirstSetup();
             }

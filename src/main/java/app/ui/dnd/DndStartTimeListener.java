@@ -22,7 +22,7 @@ public final class DndStartTimeListener implements TimePickerDialog.OnTimeSetLis
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         NotDissturbActivity activity = this.activity;
         // Stored as hour * 100 + minute
-        PreferenceUtils.preferences.edit().putInt("not dissturb start", (hour * 100) + minute).apply();
+        PreferenceUtils.sharedPreferences.edit().putInt("not dissturb start", (hour * 100) + minute).apply();
         // For example, 22:30 is stored as 2230 and shown as "22:30". String.format uses the
         // default locale for the digits.
         String hourText = String.format("%02d", Integer.valueOf(hour));

@@ -22,7 +22,7 @@ public final class DndStopTimeListener implements TimePickerDialog.OnTimeSetList
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         NotDissturbActivity activity = this.activity;
         // Stored as hour * 100 + minute
-        PreferenceUtils.preferences.edit().putInt("not dissturb end", (hour * 100) + minute).apply();
+        PreferenceUtils.sharedPreferences.edit().putInt("not dissturb end", (hour * 100) + minute).apply();
         // For example, 9:05 is stored as 905 and shown as "09:05". String.format uses the default
         // locale for the digits.
         String hourText = String.format("%02d", Integer.valueOf(hour));

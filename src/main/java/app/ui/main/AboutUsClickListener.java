@@ -3,9 +3,8 @@ package app.ui.main;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import engine.app.adshandler.AHandler;
 import engine.app.server.v2.DataHubConstant;
@@ -21,7 +20,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
-        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_ABOUT_US");
+        FirebaseUtils.logEvent(mainActivity, "FIRBASE_MENU_ABOUT_US");
 
         // The returned instance is discarded, so this call is kept only for what getInstance does.
         AHandler.getInstance();

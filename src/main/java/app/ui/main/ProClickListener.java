@@ -2,9 +2,8 @@ package app.ui.main;
 
 import android.view.View;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import engine.app.adshandler.AHandler;
 
@@ -20,7 +19,7 @@ public final class ProClickListener implements View.OnClickListener {
         // The drawer is closed after openProUpgrade, and only if that call returns without
         // throwing.
         MainActivity mainActivity = this.mainActivity;
-        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_PRO");
+        FirebaseUtils.logEvent(mainActivity, "FIRBASE_MENU_PRO");
         AHandler.getInstance().openProUpgrade(mainActivity);
         mainActivity.closeDrawer();
     }

@@ -2,9 +2,8 @@ package app.ui.main;
 
 import android.view.View;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import engine.app.adshandler.PromptHander;
 
@@ -18,12 +17,12 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
-        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_RATE_APP");
+        FirebaseUtils.logEvent(mainActivity, "FIRBASE_MENU_RATE_APP");
 
         // A new PromptHander is made on every click.
-        new PromptHander().showRatePrompt(true, mainActivity);
+        new PromptHander().showRateDialog(true, mainActivity);
 
-        // Reached only if showRatePrompt returns without throwing.
+        // Reached only if showRateDialog returns without throwing.
         mainActivity.closeDrawer();
     }
 }

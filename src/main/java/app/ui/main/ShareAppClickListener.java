@@ -2,9 +2,8 @@ package app.ui.main;
 
 import android.view.View;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import engine.app.serviceprovider.Utils;
 
@@ -19,7 +18,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new Utils is made on every click.
         MainActivity mainActivity = this.mainActivity;
-        FingerprintManagerCompat.d0(mainActivity, "FIRBASE_MENU_SHARE_APP");
+        FirebaseUtils.logEvent(mainActivity, "FIRBASE_MENU_SHARE_APP");
         new Utils().shareApp(mainActivity);
         // Reached only if shareApp returns without throwing.
         mainActivity.closeDrawer();

@@ -27,7 +27,7 @@ public final class AppIconClickListener implements AppIconAdapter.OnClickItemLis
         Objects.requireNonNull(activity);
         // A null name opens AppSelectActivity and skips the boost entirely.
         if (packageName == null) {
-            AppSelectActivity.start(activity, AppSelectActivity.TYPE_SCREEN.GAME_BOOST);
+            AppSelectActivity.open(activity, AppSelectActivity.TYPE_SCREEN.GAME_BOOST);
             return;
         }
         // The boost task runs on the shared thread pool in parallel with the animation.

@@ -10,7 +10,7 @@ public final class RamUsageCallback implements TotalRamTask.DataCallBack {
     public final ZalmeNiaActivity activity;
 
     @Override
-    public void onDataLoaded(long usedRam, long totalRam) {
+    public void onRamUsageChanged(long usedRam, long totalRam) {
         ZalmeNiaActivity activity = this.activity;
         activity.prgRamUsed.setCurrentProgress(0.0d);
         float total = (float) totalRam;

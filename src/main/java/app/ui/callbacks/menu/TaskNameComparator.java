@@ -12,6 +12,6 @@ public final class TaskNameComparator implements Comparator {
         TaskInfo taskInfo = (TaskInfo) obj;
         TaskInfo taskInfo2 = (TaskInfo) obj2;
         // Orders by name ignoring case. Neither task may return a null name.
-        return taskInfo.getName().compareToIgnoreCase(taskInfo2.getName());
+        return taskInfo.getAppName().compareToIgnoreCase(taskInfo2.getAppName());
     }
 }

@@ -3,8 +3,6 @@ package app.ui.callbacks.result;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.galrifen.cleaner.antivirus.CleanMasterApp;
 import com.galrifen.cleaner.antivirus.adapter.FunctionAdapter;
 import com.galrifen.cleaner.antivirus.listener.ObserverPartener.ObserverUtils;
@@ -12,6 +10,7 @@ import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbOp
 import com.galrifen.cleaner.antivirus.screen.main.MainActivity;
 import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
 import com.galrifen.cleaner.antivirus.utils.Config;
+import com.galrifen.cleaner.antivirus.firebase.FirebaseUtils;
 
 import java.util.Objects;
 
@@ -19,14 +18,14 @@ public final class ResultFunctionClickListener implements FunctionAdapter.ClickI
     public final ResultAcitvity activity;
 
     @Override
-    public final void onItemClick(Config.FUNCTION function) {
+    public final void onClickItem(Config.FUNCTION function) {
         Activity activity2 = activity;
         Objects.requireNonNull(activity2);
-        Objects.requireNonNull(CleanMasterApp.Companion);
+        Objects.requireNonNull(CleanMasterApp.instance);
         // When only one activity is tracked, MainActivity is started with the function's id.
         // Otherwise an EvbOpenFunc event goes to the observers instead.
         if (CleanMasterApp.activities.size() == 1) {
-            FingerprintManagerCompat.d0(activity2, "RESULT_PAGE_CLICK_" + function);
+            FirebaseUtils.logEvent(activity2, "RESULT_PAGE_CLICK_" + function);
             Intent intent = new Intent(activity2, MainActivity.class);
             // The id travels under this exact key string, spaces included.
             intent.putExtra("data open function", function.id);

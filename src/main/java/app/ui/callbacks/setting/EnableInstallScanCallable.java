@@ -17,7 +17,7 @@ public final class EnableInstallScanCallable implements Callable {
         Objects.requireNonNull(activity2);
         // The flag is written before the switch is checked, so the stored value is already true
         // when the switch changes state.
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "scan isntall apk", true);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "scan isntall apk", true);
         activity2.swInstall.setChecked(true);
         return null;
     }

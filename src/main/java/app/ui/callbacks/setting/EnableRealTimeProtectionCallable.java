@@ -15,7 +15,7 @@ public final class EnableRealTimeProtectionCallable implements Callable {
         // Both the real-time switch and the stored "protection real time" flag are set to true.
         // The result is always null.
         this.activity.swProtectRealTime.setChecked(true);
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "protection real time", true);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "protection real time", true);
         return null;
     }
 

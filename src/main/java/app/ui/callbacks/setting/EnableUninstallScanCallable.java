@@ -17,7 +17,7 @@ public final class EnableUninstallScanCallable implements Callable {
         Objects.requireNonNull(activity2);
         // The flag is stored before swUninstall is checked, so it is already true by the time the
         // switch changes.
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "scan uninstaill apk", true);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "scan uninstaill apk", true);
         activity2.swUninstall.setChecked(true);
         return null;
     }

@@ -22,7 +22,7 @@ public final class StopNotificationServiceListener implements DialogInterface.On
         activity2.stopService(new Intent(activity2, ServiceManager.class));
         // The show-hide flag is stored as false only after stopService is called. Both happen
         // whichever button index triggers this listener.
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "show hide notification manager", false);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "show hide notification manager", false);
     }
 
     public StopNotificationServiceListener(SettingActivity activity) {

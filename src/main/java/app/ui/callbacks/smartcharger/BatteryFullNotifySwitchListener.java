@@ -17,6 +17,6 @@ public final class BatteryFullNotifySwitchListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = SmartChargerActivity.requestCode;
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "turn on notifi battery full", z);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "turn on notifi battery full", z);
     }
 }

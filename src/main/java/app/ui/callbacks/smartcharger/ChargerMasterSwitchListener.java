@@ -16,7 +16,7 @@ public final class ChargerMasterSwitchListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SmartChargerActivity activity2 = activity;
         Objects.requireNonNull(activity2);
-        AppHelpers.putBooleanPreference(PreferenceUtils.preferences, "on off smart charger", z);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "on off smart charger", z);
         // Wi-Fi and brightness always follow the master state. All four switches are enabled only
         // while the master is on.
         activity2.swWifi.setChecked(z);

@@ -11,7 +11,7 @@ public final class MemoryUsageCallback implements TotalRamTask.DataCallBack {
     }
 
     @Override
-    public final void onProgress(long used, long total) {
+    public final void onRamUsageChanged(long used, long total) {
         FragmentHome fragmentHome = this.fragmentHome;
         if (fragmentHome.prgMemoryUsed != null) {
             // The bar is reset to 0 before the new value is set.

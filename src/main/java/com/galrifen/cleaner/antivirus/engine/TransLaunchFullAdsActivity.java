@@ -92,7 +92,7 @@ public class TransLaunchFullAdsActivity extends BaseActivity
                     this);
 
             System.out.println(("handle launch trans prompt full ads  " +
-                    DataHubConstant.appLaunchCount + " " + Slave.launchRepeatFullAds));
+                    DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.launchRepeatFullAds));
 
             GCMPreferences prefs = new GCMPreferences(this);
             prefs.editor.putString("TransLaunch", this.getClass().getName());
@@ -100,14 +100,14 @@ public class TransLaunchFullAdsActivity extends BaseActivity
 
             // A launch count listed here shows the ad exactly on that launch. This check runs
             // before the repeat rule and returns on the first match.
-            if (Slave.launchNonRepeatCounts != null && Slave.launchNonRepeatCounts.size() > 0) {
-                for (int i = 0; i < Slave.launchNonRepeatCounts.size(); i++) {
-                    int k = Utils.parseIntValue(Slave.launchNonRepeatCounts.get(i).launchCount);
+            if (Slave.LAUNCH_NON_REPEAT_COUNT != null && Slave.LAUNCH_NON_REPEAT_COUNT.size() > 0) {
+                for (int i = 0; i < Slave.LAUNCH_NON_REPEAT_COUNT.size(); i++) {
+                    int k = Utils.getIntValue(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launchCount);
 
                     System.out.println(("handle launch trans fullads  " +
-                            DataHubConstant.appLaunchCount + " " + k));
+                            DataHubConstant.APP_LAUNCH_COUNT + " " + k));
 
-                    if (DataHubConstant.appLaunchCount == k) {
+                    if (DataHubConstant.APP_LAUNCH_COUNT == k) {
                         System.out.println("handle launch trans fullads non repeat..");
                         adsHandler.showLaunchFullAds(this, closeListener);
                         return;
@@ -116,11 +116,11 @@ public class TransLaunchFullAdsActivity extends BaseActivity
             }
 
             System.out.println(("handle launch trans prompt repease " +
-                    DataHubConstant.appLaunchCount + " " + Slave.launchRepeatFullAds));
+                    DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.launchRepeatFullAds));
 
             if (Slave.launchRepeatFullAds != null && !Slave.launchRepeatFullAds.equalsIgnoreCase("")) {
                 // Repeat rule: with "3", launches 3, 6 and 9 show the ad.
-                if (DataHubConstant.appLaunchCount % Utils.parseIntValue(Slave.launchRepeatFullAds) == 0) {
+                if (DataHubConstant.APP_LAUNCH_COUNT % Utils.getIntValue(Slave.launchRepeatFullAds) == 0) {
                     System.out.println("handle launch trans fullads repeat..");
                     adsHandler.showLaunchFullAds(this, closeListener);
                 } else {

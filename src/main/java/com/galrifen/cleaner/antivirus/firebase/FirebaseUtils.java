@@ -1,7 +1,14 @@
 package com.galrifen.cleaner.antivirus.firebase;
 
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 /**
- * Declares no members, so nothing here can be called.
+ * Logs the app's analytics events.
  */
 public class FirebaseUtils {
+    public static void logEvent(Context context, String eventName) {
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, null);
+    }
 }

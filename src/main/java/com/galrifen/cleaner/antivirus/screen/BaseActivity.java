@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,8 @@ import androidx.fragment.app.FragmentManager;
 import com.galrifen.cleaner.antivirus.CleanMasterApp;
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
+import com.galrifen.cleaner.antivirus.listener.ObserverPartener.ObserverUtils;
+import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbOnResumeAct;
 import com.galrifen.cleaner.antivirus.screen.appManager.AppManagerActivity;
 import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanGuildActivity;
 import com.galrifen.cleaner.antivirus.screen.zalmenia.ZalmeNiaActivity;
@@ -200,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
 
         b.setIcon(android.R.drawable.ic_dialog_alert);
-        b.setTitle(AppHelpers.concat("", message));
+        b.setTitle(AppHelpers.concatTwo("", message));
 
         // Back still dismisses the dialog, while touches outside it do not.
         b.setCancelable(true);
@@ -293,17 +296,17 @@ public class BaseActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                AppHelpers.openActivity(this, SmartChargerActivity.class);
+                AppHelpers.startActivityOfClass(this, SmartChargerActivity.class);
                 // Leaving the switch here ends the method the same way the returns do.
                 break;
             case 7:
-                AppHelpers.openActivity(this, MoreToolActivity.class);
+                AppHelpers.startActivityOfClass(this, MoreToolActivity.class);
                 return;
             case 8:
                 requestAllFilesAccess(new DuplicateFileOpenCallback(this));
                 return;
             case 9:
-                AppHelpers.openActivity(this, AppManagerActivity.class);
+                AppHelpers.startActivityOfClass(this, AppManagerActivity.class);
                 return;
             case 11:
                 // A pending guide takes precedence; the listener-permission path is used only once
@@ -317,11 +320,11 @@ public class BaseActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                AppHelpers.openActivity(this, NotificationCleanGuildActivity.class);
+                AppHelpers.startActivityOfClass(this, NotificationCleanGuildActivity.class);
                 return;
             case 5:
             case 10:
-                AppHelpers.openActivity(this, ZalmeNiaActivity.class);
+                AppHelpers.startActivityOfClass(this, ZalmeNiaActivity.class);
                 return;
             default:
                 return;
@@ -411,10 +414,23 @@ public class BaseActivity extends AppCompatActivity {
         AHandler.getInstance().showFullAds(BaseActivity.this, false);
     }
 
+    /** Asks for the overlay grant the boost screens need, then opens the function again. */
+    public void requestFunctionPermissions(Config.FUNCTION function) {
+        try {
+            requestOverlayPermission(new BoostLaunchCallable(this, function));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
-
+        ObserverUtils.getInstance().notifyObservers(new EvbOnResumeAct());
     }
 
     @Override

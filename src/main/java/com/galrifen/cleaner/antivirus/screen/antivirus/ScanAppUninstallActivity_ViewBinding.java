@@ -60,4 +60,7 @@ public class ScanAppUninstallActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
         target.adsBanner = Utils.castView(Utils.findRequiredView(source, R.id.ads_banner, "field 'adsBanner'"), R.id.ads_banner, "field 'adsBanner'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -52,4 +52,7 @@ public class NotificationCleanActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.adapter.CustomFragmentPagerAdapter;
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements ObserverInterface,InAp
     }
 
     @Override
-    public void onObserverEvent(Object dataObject) {
+    public void onEvent(Object dataObject) {
         // Event types other than these two are ignored.
         if (dataObject instanceof EvbOpenFunc) {
             openFunction(((EvbOpenFunc) dataObject).function);

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,10 +40,10 @@ public class MoreToolActivity extends BaseActivity {
     // The fragment gets an empty argument bundle rather than none.
     fragment.setArguments(bundle);
     FragmentManager fragmentManager = getSupportFragmentManager();
-    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // Operation 2 replaces whatever fragment is in the container
-    fragmentTransaction.h(R.id.container, fragment, fragment.getClass().getName(), 2);
-    fragmentTransaction.d();
+    fragmentTransaction.replace(R.id.container, fragment, fragment.getClass().getName());
+    fragmentTransaction.commit();
     // This relies on adsBanner having been bound above.
     adsBanner.addView(getAdView());
   }

@@ -39,4 +39,8 @@ public class ResultAcitvity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.adsBanner = Utils.castView(Utils.findRequiredView(source, R.id.adsBanner, "field 'adsBanner'"), R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,7 +1,9 @@
 package com.galrifen.cleaner.antivirus.lock.activities.fingerprint;
 
 import android.app.Activity;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 
 import androidx.annotation.RequiresApi;
 
@@ -11,6 +13,7 @@ import com.galrifen.cleaner.antivirus.R;
 public class FingerprintActivity extends Activity {
 
 	public FingerprintHandler fingerprintHandler;
+	public CancellationSignal cancellationSignal;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -19,9 +22,23 @@ public class FingerprintActivity extends Activity {
 		// A tap outside the window does not finish this activity, so the lock screen cannot be
 		// dismissed that way.
 		setFinishOnTouchOutside(false);
-		getIntent().getStringExtra("app");
+		String app = getIntent().getStringExtra("app");
 		fingerprintHandler = new FingerprintHandler();
-		// creation always ends with a NullPointerException here
-		throw null;
+		fingerprintHandler.callback = new FingerprintActivity$1(this, app);
+		FingerprintManager manager = getSystemService(FingerprintManager.class);
+		if (app == null || manager == null || !manager.isHardwareDetected() || !manager.hasEnrolledFingerprints()) {
+			finish();
+			return;
+		}
+		cancellationSignal = new CancellationSignal();
+		manager.authenticate(null, cancellationSignal, 0, fingerprintHandler, null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (cancellationSignal != null) {
+			cancellationSignal.cancel();
+		}
+		super.onDestroy();
 	}
 }

@@ -11,21 +11,30 @@ import androidx.annotation.RequiresApi;
 public class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
 
     /**
-     * Marker interface with no methods.
+     * Receives the result.
      */
     public interface Callback {
+        void onAuthenticated();
 
+        void onFailed();
+
+        void onError(CharSequence message);
     }
+
+    public Callback callback;
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
+        callback.onError(errString);
     }
 
     @Override
     public void onAuthenticationFailed() {
+        callback.onFailed();
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+        callback.onAuthenticated();
     }
 }

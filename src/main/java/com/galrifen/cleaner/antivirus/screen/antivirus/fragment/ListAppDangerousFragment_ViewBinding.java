@@ -50,4 +50,7 @@ public class ListAppDangerousFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

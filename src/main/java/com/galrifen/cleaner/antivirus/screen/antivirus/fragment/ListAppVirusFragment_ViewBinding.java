@@ -44,4 +44,7 @@ public class ListAppVirusFragment_ViewBinding implements Unbinder {
         target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,143 @@
+package com.galrifen.cleaner.antivirus.adapter;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galrifen.cleaner.antivirus.R;
+import com.galrifen.cleaner.antivirus.model.ChildItem;
+import com.galrifen.cleaner.antivirus.model.GroupItem;
+
+import java.util.List;
+
+import app.adapter.click.ChildCheckListener;
+import app.adapter.click.ChildItemClickListener;
+import app.adapter.click.GroupCheckListener;
+
+/**
+ * Junk groups and their files, each with a checkbox; a tap on a group row opens or closes it.
+ */
+public class CleanAdapter extends BaseExpandableListAdapter {
+
+    public interface OnCheckListener {
+        void onChildChecked(int groupPosition, int childPosition, boolean checked);
+
+        void onItemClick(int position);
+
+        void onGroupChecked(int groupPosition, boolean checked);
+    }
+
+    public static class GroupHolder {
+        public TextView title;
+        public TextView size;
+        public CheckBox checkBox;
+    }
+
+    public static class ChildHolder {
+        public ImageView icon;
+        public TextView name;
+        public TextView size;
+        public CheckBox checkBox;
+    }
+
+    private final Context context;
+    private final List<GroupItem> groupItems;
+    public OnCheckListener checkListener;
+
+    public CleanAdapter(Context context, List<GroupItem> groupItems, OnCheckListener checkListener) {
+        this.context = context;
+        this.groupItems = groupItems;
+        this.checkListener = checkListener;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groupItems.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return groupItems.get(groupPosition).children.size();
+    }
+
+    @Override
+    public GroupItem getGroup(int groupPosition) {
+        return groupItems.get(groupPosition);
+    }
+
+    @Override
+    public ChildItem getChild(int groupPosition, int childPosition) {
+        return groupItems.get(groupPosition).children.get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        GroupHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_clean_group, parent, false);
+            holder = new GroupHolder();
+            holder.title = convertView.findViewById(R.id.tv_group_title);
+            holder.size = convertView.findViewById(R.id.tv_group_size);
+            holder.checkBox = convertView.findViewById(R.id.cb_group);
+            convertView.setTag(holder);
+        } else {
+            holder = (GroupHolder) convertView.getTag();
+        }
+        GroupItem group = getGroup(groupPosition);
+        holder.title.setText(group.title);
+        holder.size.setText(Formatter.formatFileSize(context, group.totalSize));
+        holder.checkBox.setChecked(group.isChecked);
+        holder.checkBox.setOnClickListener(new GroupCheckListener(this, groupPosition, holder));
+        convertView.setOnClickListener(new ChildItemClickListener(this, groupPosition));
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ChildHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_clean_child, parent, false);
+            holder = new ChildHolder();
+            holder.icon = convertView.findViewById(R.id.im_child_icon);
+            holder.name = convertView.findViewById(R.id.tv_child_name);
+            holder.size = convertView.findViewById(R.id.tv_child_size);
+            holder.checkBox = convertView.findViewById(R.id.cb_child);
+            convertView.setTag(holder);
+        } else {
+            holder = (ChildHolder) convertView.getTag();
+        }
+        ChildItem child = getChild(groupPosition, childPosition);
+        holder.icon.setImageDrawable(child.icon);
+        holder.name.setText(child.applicationName);
+        holder.size.setText(Formatter.formatFileSize(context, child.size));
+        holder.checkBox.setChecked(child.isChecked);
+        holder.checkBox.setOnClickListener(new ChildCheckListener(this, groupPosition, childPosition, holder));
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+}

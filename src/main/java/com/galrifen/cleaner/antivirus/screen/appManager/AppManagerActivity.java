@@ -1,0 +1,155 @@
+package com.galrifen.cleaner.antivirus.screen.appManager;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.galrifen.cleaner.antivirus.R;
+import com.galrifen.cleaner.antivirus.data.ManagerConnect;
+import com.galrifen.cleaner.antivirus.model.GroupItemAppManager;
+import com.galrifen.cleaner.antivirus.screen.BaseActivity;
+import com.galrifen.cleaner.antivirus.widget.AnimatedExpandableListView;
+import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.appmanager.AppManagerConnectListener;
+
+/**
+ * Lists the installed user apps; a row opens the app's system details, its button uninstalls it.
+ */
+public class AppManagerActivity extends BaseActivity {
+    public AnimatedExpandableListView mRecyclerView;
+    public ImageView imBackToolbar;
+    public TextView tvToolbar;
+    public GoogleProgressBar mGoogleProgressBar;
+    public LinearLayout adsBanner;
+    public Handler h = new Handler(Looper.getMainLooper());
+    public Runnable l;
+    public List<GroupItemAppManager> i = new ArrayList<>();
+    public AppListAdapter m;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_manager);
+        new AppManagerActivity_ViewBinding(this, getWindow().getDecorView());
+        tvToolbar.setText(R.string.function_app_manager);
+        m = new AppListAdapter();
+        mRecyclerView.setAdapter(m);
+        mRecyclerView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+            openApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, m.getChild(groupPosition, childPosition));
+            return true;
+        });
+    }
+
+    /** Reloads the list each time the screen shows, so installs and uninstalls are followed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        h.removeCallbacks(l);
+        if (!i.isEmpty()) {
+            mRecyclerView.collapseGroup(0);
+        }
+        i.clear();
+        m.notifyDataSetChanged();
+        mGoogleProgressBar.setVisibility(View.VISIBLE);
+        new ManagerConnect(this, new AppManagerConnectListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    @Override
+    public void onDestroy() {
+        h.removeCallbacks(l);
+        super.onDestroy();
+    }
+
+    void openApp(String action, ApplicationInfo app) {
+        startActivity(new Intent(action, Uri.fromParts("package", app.packageName, null)));
+    }
+
+    public class AppListAdapter extends BaseExpandableListAdapter {
+        @Override
+        public int getGroupCount() {
+            return i.size();
+        }
+
+        @Override
+        public int getChildrenCount(int groupPosition) {
+            return i.get(groupPosition).d.size();
+        }
+
+        @Override
+        public GroupItemAppManager getGroup(int groupPosition) {
+            return i.get(groupPosition);
+        }
+
+        @Override
+        public ApplicationInfo getChild(int groupPosition, int childPosition) {
+            return i.get(groupPosition).d.get(childPosition);
+        }
+
+        @Override
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
+        }
+
+        @Override
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return false;
+        }
+
+        @Override
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(AppManagerActivity.this).inflate(R.layout.item_app_manager_group, parent, false);
+            }
+            GroupItemAppManager group = getGroup(groupPosition);
+            ((TextView) convertView.findViewById(R.id.tv_group_title)).setText(group.a);
+            ((TextView) convertView.findViewById(R.id.tv_group_size)).setText(String.valueOf(group.b));
+            return convertView;
+        }
+
+        @Override
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(AppManagerActivity.this).inflate(R.layout.item_app_manager_child, parent, false);
+            }
+            ApplicationInfo app = getChild(groupPosition, childPosition);
+            PackageManager pm = getPackageManager();
+            long size = app.sourceDir == null ? 0 : new File(app.sourceDir).length();
+            ((ImageView) convertView.findViewById(R.id.im_child_icon)).setImageDrawable(pm.getApplicationIcon(app));
+            ((TextView) convertView.findViewById(R.id.tv_child_name)).setText(pm.getApplicationLabel(app));
+            ((TextView) convertView.findViewById(R.id.tv_child_size)).setText(Formatter.formatFileSize(AppManagerActivity.this, size));
+            convertView.findViewById(R.id.tv_uninstall).setOnClickListener(v -> openApp(Intent.ACTION_DELETE, app));
+            return convertView;
+        }
+
+        @Override
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galrifen.cleaner.antivirus.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * Expandable list whose groups open and close with a short fade of the list.
+ */
+public class AnimatedExpandableListView extends ExpandableListView {
+
+    public AnimatedExpandableListView(Context context) {
+        super(context);
+    }
+
+    public AnimatedExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AnimatedExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean expandGroupWithAnimation(int groupPos) {
+        fadeIn();
+        return expandGroup(groupPos);
+    }
+
+    public boolean collapseGroupWithAnimation(int groupPos) {
+        fadeIn();
+        return collapseGroup(groupPos);
+    }
+
+    private void fadeIn() {
+        setAlpha(0.6f);
+        animate().alpha(1f).setDuration(200).start();
+    }
+}

@@ -1,0 +1,146 @@
+package com.galrifen.cleaner.antivirus.screen.allatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.galrifen.cleaner.antivirus.R;
+import com.galrifen.cleaner.antivirus.model.ChildItem;
+import com.galrifen.cleaner.antivirus.model.GroupItem;
+import com.galrifen.cleaner.antivirus.screen.BaseActivity;
+import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
+import com.galrifen.cleaner.antivirus.utils.Config;
+import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllaTixActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private File lay(String path, long length) throws Exception {
+        return lay(Environment.getExternalStorageDirectory(), path, length);
+    }
+
+    private File lay(File dir, String path, long length) throws Exception {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(length);
+        }
+        return file;
+    }
+
+    private AllaTixActivity scan(Intent intent) {
+        AllaTixActivity activity = Robolectric.buildActivity(AllaTixActivity.class, intent).setup().get();
+        for (int i = 0; i < 10 && !Boolean.TRUE.equals(activity.isScanFinished); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isScanFinished);
+        return activity;
+    }
+
+    private static String opened(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void junkCleanFromHomeGroupsJunkAndDeletesOnlyCheckedItems() throws Exception {
+        File apk = lay("old.apk", 300);
+        File download = lay(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf", 200);
+        File large = lay("Movies/film.mp4", AllaTixActivity.LARGE_FILE_SIZE);
+        PackageInfo cached = new PackageInfo();
+        cached.packageName = "com.example.cached";
+        cached.applicationInfo = new ApplicationInfo();
+        cached.applicationInfo.packageName = cached.packageName;
+        shadowOf(app.getPackageManager()).installPackage(cached);
+        lay("Android/data/com.example.cached/cache/c.tmp", 100);
+        ShadowAppOpsManager ops = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+
+        BaseActivity home = Robolectric.buildActivity(ResultAcitvity.class).setup().get();
+        home.openFunction(Config.FUNCTION.JUNK_FILES);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(AllaTixActivity.class.getName(), open.getComponent().getClassName());
+        AllaTixActivity activity = scan(open);
+
+        List<GroupItem> groups = activity.groupItems;
+        int[] titles = {R.string.obsolete_apk, R.string.system_cache, R.string.downloader_files, R.string.large_files};
+        String[] paths = {apk.getPath(), null, download.getPath(), large.getPath()};
+        assertEquals(4, groups.size());
+        for (int type = 0; type < 4; type++) {
+            GroupItem group = groups.get(type);
+            ChildItem child = group.children.get(0);
+            assertEquals(activity.getString(titles[type]), group.title);
+            assertEquals(type, child.type);
+            assertEquals(type < 2, group.isChecked);
+            assertEquals(type < 2, child.isChecked);
+            if (paths[type] != null) {
+                assertEquals(paths[type], child.path);
+            }
+        }
+        assertEquals("com.example.cached", groups.get(1).children.get(0).packageName);
+        assertEquals(100, groups.get(1).totalSize);
+        assertEquals(View.VISIBLE, activity.mBtnCleanUp.getVisibility());
+
+        View downloadRow = activity.adapter.getGroupView(2, false, null, activity.mRecyclerView);
+        downloadRow.findViewById(R.id.cb_group).performClick();
+        assertTrue(groups.get(2).children.get(0).isChecked);
+        activity.mBtnCleanUp.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertFalse(apk.exists());
+        assertFalse(download.exists());
+        assertTrue(large.exists());
+        assertTrue(PreferenceUtils.sharedPreferences.contains("package clean cache_com.example.cached"));
+        assertEquals(ResultAcitvity.class.getName(), opened(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withNothingFoundShowsNoJunkAndOpensResult() {
+        AllaTixActivity activity = scan(new Intent(app, AllaTixActivity.class));
+
+        assertTrue(activity.groupItems.isEmpty());
+        assertEquals(View.VISIBLE, activity.mTvNoJunk.getVisibility());
+        assertEquals(View.GONE, activity.mBtnCleanUp.getVisibility());
+        assertEquals(app.getString(R.string.no_junk), ShadowToast.getTextOfLatestToast());
+        assertEquals(ResultAcitvity.class.getName(), opened(activity));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for firebase-common's platforminfo DefaultUserAgentPublisher (its constructor is package-private there).
+package com.google.firebase.platforminfo;
+
+import java.util.Set;
+
+public class DefaultUserAgentPublisher {
+    public final Set<LibraryVersion> libraryVersions;
+    public final GlobalLibraryVersionRegistrar registrar;
+
+    public DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
+        this.libraryVersions = libraryVersions;
+        this.registrar = registrar;
+    }
+}

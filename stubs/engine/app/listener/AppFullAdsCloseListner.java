@@ -1,0 +1,6 @@
+// Stand-in for the maker's ad, billing, push and update engine (not to be had): no ads, never paid.
+package engine.app.listener;
+
+public interface AppFullAdsCloseListner {
+    void onAdClosed();
+}

@@ -1,53 +1,35 @@
 package loading;
 
-import android.animation.ValueAnimator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stands in for the third-party rotating loading indicators (not served): an arc that turns
- * while loading and a full ring once stopped.
- */
+/** Stands in for the third-party rotating loading indicators (not served): a turning arc, a full ring once stopped. */
 public class RotateLoadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF bounds = new RectF();
-    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
-    private float angle;
-    private boolean running;
+    private final ObjectAnimator spin = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
 
     public RotateLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(8);
         paint.setColor(0xFFFF6F00);
-        animator.setDuration(1000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.addUpdateListener(a -> {
-            angle = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        start();
-    }
-
-    public void start() {
-        running = true;
-        animator.start();
+        spin.setDuration(1000);
+        spin.setRepeatCount(ObjectAnimator.INFINITE);
+        spin.start();
     }
 
     public void stop() {
-        running = false;
-        animator.cancel();
+        spin.cancel();
+        setRotation(0);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float inset = paint.getStrokeWidth();
-        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(bounds, angle, running ? 270f : 360f, false, paint);
+        canvas.drawArc(8, 8, getWidth() - 8, getHeight() - 8, 0, spin.isRunning() ? 270 : 360, false, paint);
     }
 }

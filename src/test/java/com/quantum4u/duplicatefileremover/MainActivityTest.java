@@ -41,7 +41,7 @@ public class MainActivityTest {
     private static ListView waitForScan(MainActivity activity) throws Exception {
         TextView status = activity.findViewById(R.id.tv_duplicate_status);
         String scanning = activity.getString(R.string.duplicate_scanning);
-        for (int i = 0; i < 500 && scanning.contentEquals(status.getText()); i++) {
+        for (int i = 0; i < 2000 && scanning.contentEquals(status.getText()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

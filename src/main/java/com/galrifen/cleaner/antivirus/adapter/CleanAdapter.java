@@ -21,7 +21,7 @@ import app.adapter.click.ChildItemClickListener;
 import app.adapter.click.GroupCheckListener;
 
 /**
- * Junk groups and their files, each with a checkbox; a tap on a group row opens or closes it.
+ * Junk groups and their items with checkboxes; a tap on a group row opens or closes it.
  */
 public class CleanAdapter extends BaseExpandableListAdapter {
 
@@ -42,7 +42,6 @@ public class CleanAdapter extends BaseExpandableListAdapter {
     public static class ChildHolder {
         public ImageView icon;
         public TextView name;
-        public TextView size;
         public CheckBox checkBox;
     }
 
@@ -92,48 +91,42 @@ public class CleanAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        GroupHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_clean_group, parent, false);
-            holder = new GroupHolder();
-            holder.title = convertView.findViewById(R.id.tv_group_title);
-            holder.size = convertView.findViewById(R.id.tv_group_size);
-            holder.checkBox = convertView.findViewById(R.id.cb_group);
-            convertView.setTag(holder);
-        } else {
-            holder = (GroupHolder) convertView.getTag();
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
+        GroupHolder holder = view == null ? new GroupHolder() : (GroupHolder) view.getTag();
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_clean_group, parent, false);
+            holder.title = view.findViewById(R.id.tv_group_title);
+            holder.size = view.findViewById(R.id.tv_group_size);
+            holder.checkBox = view.findViewById(R.id.cb_group);
+            view.setTag(holder);
         }
         GroupItem group = getGroup(groupPosition);
         holder.title.setText(group.title);
         holder.size.setText(Formatter.formatFileSize(context, group.totalSize));
         holder.checkBox.setChecked(group.isChecked);
+        holder.checkBox.jumpDrawablesToCurrentState();
         holder.checkBox.setOnClickListener(new GroupCheckListener(this, groupPosition, holder));
-        convertView.setOnClickListener(new ChildItemClickListener(this, groupPosition));
-        return convertView;
+        view.setOnClickListener(new ChildItemClickListener(this, groupPosition));
+        return view;
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ChildHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_clean_child, parent, false);
-            holder = new ChildHolder();
-            holder.icon = convertView.findViewById(R.id.im_child_icon);
-            holder.name = convertView.findViewById(R.id.tv_child_name);
-            holder.size = convertView.findViewById(R.id.tv_child_size);
-            holder.checkBox = convertView.findViewById(R.id.cb_child);
-            convertView.setTag(holder);
-        } else {
-            holder = (ChildHolder) convertView.getTag();
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
+        ChildHolder holder = view == null ? new ChildHolder() : (ChildHolder) view.getTag();
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_clean_child, parent, false);
+            holder.icon = view.findViewById(R.id.im_child_icon);
+            holder.name = view.findViewById(R.id.tv_child_name);
+            holder.checkBox = view.findViewById(R.id.cb_child);
+            view.setTag(holder);
         }
         ChildItem child = getChild(groupPosition, childPosition);
         holder.icon.setImageDrawable(child.icon);
-        holder.name.setText(child.applicationName);
-        holder.size.setText(Formatter.formatFileSize(context, child.size));
+        holder.name.setText(child.applicationName + "\n" + Formatter.formatFileSize(context, child.size));
         holder.checkBox.setChecked(child.isChecked);
+        holder.checkBox.jumpDrawablesToCurrentState();
         holder.checkBox.setOnClickListener(new ChildCheckListener(this, groupPosition, childPosition, holder));
-        return convertView;
+        return view;
     }
 
     @Override

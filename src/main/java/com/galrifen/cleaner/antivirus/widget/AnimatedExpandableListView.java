@@ -4,21 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 
-/**
- * Expandable list whose groups open and close with a short fade of the list.
- */
+/** Expandable list whose groups open and close with a short fade. */
 public class AnimatedExpandableListView extends ExpandableListView {
-
-    public AnimatedExpandableListView(Context context) {
-        super(context);
-    }
 
     public AnimatedExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AnimatedExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public boolean expandGroupWithAnimation(int groupPos) {
@@ -33,6 +23,6 @@ public class AnimatedExpandableListView extends ExpandableListView {
 
     private void fadeIn() {
         setAlpha(0.6f);
-        animate().alpha(1f).setDuration(200).start();
+        animate().alpha(1f).setDuration(200);
     }
 }

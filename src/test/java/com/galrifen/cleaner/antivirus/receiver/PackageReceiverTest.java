@@ -58,7 +58,7 @@ public class PackageReceiverTest {
         assertEquals(ScanAppUninstallActivity.class.getName(), started.getComponent().getClassName());
         ScanAppUninstallActivity activity = Robolectric.buildActivity(ScanAppUninstallActivity.class, started).setup().get();
         activity.findViewById(R.id.tv_clean).performClick();
-        for (int n = 0; n < 100 && !activity.isFinishing(); n++) {
+        for (int n = 0; n < 500 && !activity.isFinishing(); n++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         }

@@ -1,11 +1,9 @@
 package com.galrifen.cleaner.antivirus.screen.allatix;
 
 import android.app.usage.StorageStatsManager;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
@@ -28,6 +26,7 @@ import com.galrifen.cleaner.antivirus.widget.AnimatedExpandableListView;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,9 +35,7 @@ import app.allatix.listeners.CleanAnimationListener;
 import app.allatix.listeners.SizeComparator;
 import loading.RotateLoadingView;
 
-/**
- * Junk clean: scans obsolete APKs, app caches, downloads and large files, then deletes the checked ones.
- */
+/** Junk clean: scans obsolete APKs, app caches, downloads and large files; deletes the checked ones. */
 public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnCheckListener {
     public static final long LARGE_FILE_SIZE = 10L * 1024 * 1024;
 
@@ -67,8 +64,8 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
     public TextView mTvTotalCache;
     public TextView mTvType;
     public TextView tvPkgName;
-    public TextView tvCalculating;
-    public TextView mTvNoJunk;
+    public View tvCalculating;
+    public View mTvNoJunk;
     public View mViewLoading;
     public View mBtnCleanUp;
     public AnimatedExpandableListView mRecyclerView;
@@ -79,7 +76,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allatix);
-        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.function_junk_files);
         mRotateloadingApks = findViewById(R.id.rotateloading_apks);
         mRotateloadingCache = findViewById(R.id.rotateloading_cache);
         mRotateloadingDownloadFiles = findViewById(R.id.rotateloading_download_files);
@@ -96,10 +92,9 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         adapter = new CleanAdapter(this, groupItems, this);
         mRecyclerView.setAdapter(adapter);
         mBtnCleanUp.setOnClickListener(v -> cleanUp());
-        new ScanApkFiles(new ApkScanListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new ScanApkFiles(new ApkScanListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    /** Sorts every group largest first and shows the size of all junk found. */
     public void onScanFinished() {
         long total = 0;
         for (GroupItem group : groupItems) {
@@ -109,7 +104,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         Toolbox.showFileSize(total, mTvTotalCache, mTvType);
     }
 
-    /** Plays the clean animation; CleanAnimationListener then deletes the checked items. */
     public void cleanUp() {
         List<ChildItem> checked = new ArrayList<>();
         for (GroupItem group : groupItems) {
@@ -119,12 +113,11 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
                 }
             }
         }
-        if (!Boolean.TRUE.equals(isScanFinished) || checked.isEmpty()) {
-            return;
+        if (isScanFinished && !checked.isEmpty()) {
+            mBtnCleanUp.setEnabled(false);
+            CleanAnimationListener listener = new CleanAnimationListener(this, checked);
+            YoYo.with(Techniques.SlideOutUp).duration(800).onEnd(animator -> listener.onStop()).playOn(mRecyclerView);
         }
-        mBtnCleanUp.setEnabled(false);
-        CleanAnimationListener listener = new CleanAnimationListener(this, checked);
-        YoYo.with(Techniques.SlideOutUp).duration(800).onEnd(animator -> listener.onStop()).playOn(mRecyclerView);
     }
 
     @Override
@@ -141,11 +134,10 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
     public void onChildChecked(int groupPosition, int childPosition, boolean checked) {
         GroupItem group = groupItems.get(groupPosition);
         group.children.get(childPosition).isChecked = checked;
-        boolean all = true;
+        group.isChecked = true;
         for (ChildItem child : group.children) {
-            all &= child.isChecked;
+            group.isChecked &= child.isChecked;
         }
-        group.isChecked = all;
         adapter.notifyDataSetChanged();
     }
 
@@ -158,22 +150,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         }
     }
 
-    static void findFiles(File dir, List<File> skippedDirs, FileFilter filter, List<File> found) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                if (!skippedDirs.contains(file)) {
-                    findFiles(file, skippedDirs, filter, found);
-                }
-            } else if (filter.accept(file)) {
-                found.add(file);
-            }
-        }
-    }
-
     static File downloadDir() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
@@ -182,7 +158,30 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         return file.getName().endsWith(".apk");
     }
 
-    /** APK files anywhere on external storage except other apps' data. */
+    static long findFiles(File dir, List<File> skipped, FileFilter filter, List<File> found) {
+        File[] files = dir.listFiles();
+        long size = 0;
+        for (File file : files == null ? new File[0] : files) {
+            if (file.isDirectory() && !skipped.contains(file)) {
+                size += findFiles(file, skipped, filter, found);
+            } else if (file.isFile() && filter.accept(file)) {
+                found.add(file);
+                size += file.length();
+            }
+        }
+        return size;
+    }
+
+    /** Files on external storage outside other apps' data and the given folders. */
+    static List<File> scanStorage(FileFilter filter, File... skipped) {
+        File root = Environment.getExternalStorageDirectory();
+        List<File> skip = new ArrayList<>(Arrays.asList(skipped));
+        skip.add(new File(root, "Android"));
+        List<File> found = new ArrayList<>();
+        findFiles(root, skip, filter, found);
+        return found;
+    }
+
     public class ScanApkFiles extends AsyncTask<Void, Void, List<File>> {
         private final OnScanApkFilesListener listener;
 
@@ -192,10 +191,7 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
 
         @Override
         protected List<File> doInBackground(Void... voids) {
-            File root = Environment.getExternalStorageDirectory();
-            List<File> found = new ArrayList<>();
-            findFiles(root, Collections.singletonList(new File(root, "Android")), AllaTixActivity::isApk, found);
-            return found;
+            return scanStorage(AllaTixActivity::isApk);
         }
 
         @Override
@@ -204,7 +200,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         }
     }
 
-    /** Cache size of every installed app, one type-1 item per app that has any. */
     public class TaskScan extends AsyncTask<Void, String, List<ChildItem>> {
         private final OnActionListener listener;
         private long totalSize;
@@ -220,31 +215,20 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
             for (ApplicationInfo info : pm.getInstalledApplications(0)) {
                 publishProgress(info.packageName);
                 File cacheDir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + info.packageName + "/cache");
-                long size = cacheSize(info.packageName, cacheDir);
+                long size;
+                try {
+                    StorageStatsManager stats = getSystemService(StorageStatsManager.class);
+                    size = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle()).getCacheBytes();
+                } catch (Throwable e) {
+                    // before API 26 or without usage access: the readable external cache
+                    size = findFiles(cacheDir, Collections.emptyList(), file -> true, new ArrayList<>());
+                }
                 if (size > 0) {
                     items.add(new ChildItem(pm.getApplicationLabel(info).toString(), info.packageName, pm.getApplicationIcon(info), size, 1, cacheDir.getPath(), true));
                     totalSize += size;
                 }
             }
             return items;
-        }
-
-        private long cacheSize(String packageName, File cacheDir) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                try {
-                    StorageStatsManager stats = (StorageStatsManager) getSystemService(Context.STORAGE_STATS_SERVICE);
-                    return stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName, Process.myUserHandle()).getCacheBytes();
-                } catch (Exception e) {
-                    // no usage access or unknown package: fall back to the readable external cache
-                }
-            }
-            List<File> files = new ArrayList<>();
-            findFiles(cacheDir, Collections.emptyList(), file -> true, files);
-            long size = 0;
-            for (File file : files) {
-                size += file.length();
-            }
-            return size;
         }
 
         @Override
@@ -258,7 +242,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         }
     }
 
-    /** Files in the download folder, APKs left to the APK group. */
     public class ScanDownLoadFiles extends AsyncTask<Void, Void, File[]> {
         private final OnScanDownloadFilesListener listener;
 
@@ -277,7 +260,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         }
     }
 
-    /** Files of LARGE_FILE_SIZE or more outside the download folder, other apps' data and APKs. */
     public class ScanLargeFiles extends AsyncTask<Void, Void, List<File>> {
         private final OnScanLargeFilesListener listener;
 
@@ -287,13 +269,7 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
 
         @Override
         protected List<File> doInBackground(Void... voids) {
-            File root = Environment.getExternalStorageDirectory();
-            List<File> found = new ArrayList<>();
-            List<File> skipped = new ArrayList<>();
-            skipped.add(new File(root, "Android"));
-            skipped.add(downloadDir());
-            findFiles(root, skipped, file -> file.length() >= LARGE_FILE_SIZE && !isApk(file), found);
-            return found;
+            return scanStorage(file -> file.length() >= LARGE_FILE_SIZE && !isApk(file), downloadDir());
         }
 
         @Override

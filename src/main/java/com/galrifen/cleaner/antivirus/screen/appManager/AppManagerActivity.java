@@ -33,9 +33,7 @@ import java.util.List;
 
 import app.appmanager.AppManagerConnectListener;
 
-/**
- * Lists the installed user apps; a row opens the app's system details, its button uninstalls it.
- */
+/** Installed user apps; a row opens the app's system details, its button uninstalls it. */
 public class AppManagerActivity extends BaseActivity {
     public AnimatedExpandableListView mRecyclerView;
     public ImageView imBackToolbar;
@@ -45,23 +43,21 @@ public class AppManagerActivity extends BaseActivity {
     public Handler h = new Handler(Looper.getMainLooper());
     public Runnable l;
     public List<GroupItemAppManager> i = new ArrayList<>();
-    public AppListAdapter m;
+    public AppListAdapter m = new AppListAdapter();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_manager);
         new AppManagerActivity_ViewBinding(this, getWindow().getDecorView());
-        tvToolbar.setText(R.string.function_app_manager);
-        m = new AppListAdapter();
         mRecyclerView.setAdapter(m);
-        mRecyclerView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            openApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, m.getChild(groupPosition, childPosition));
+        mRecyclerView.setOnChildClickListener((parent, v, group, child, id) -> {
+            openApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, m.getChild(group, child));
             return true;
         });
     }
 
-    /** Reloads the list each time the screen shows, so installs and uninstalls are followed. */
+    /** Reloads on every return, so installs and uninstalls show. */
     @Override
     public void onResume() {
         super.onResume();
@@ -122,29 +118,28 @@ public class AppManagerActivity extends BaseActivity {
         }
 
         @Override
-        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(AppManagerActivity.this).inflate(R.layout.item_app_manager_group, parent, false);
+        public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
+            if (view == null) {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_group, parent, false);
+                view.findViewById(R.id.cb_group).setVisibility(View.GONE);
             }
-            GroupItemAppManager group = getGroup(groupPosition);
-            ((TextView) convertView.findViewById(R.id.tv_group_title)).setText(group.a);
-            ((TextView) convertView.findViewById(R.id.tv_group_size)).setText(String.valueOf(group.b));
-            return convertView;
+            ((TextView) view.findViewById(R.id.tv_group_title)).setText(getGroup(groupPosition).a);
+            ((TextView) view.findViewById(R.id.tv_group_size)).setText(String.valueOf(getGroup(groupPosition).b));
+            return view;
         }
 
         @Override
-        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(AppManagerActivity.this).inflate(R.layout.item_app_manager_child, parent, false);
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
+            if (view == null) {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_manager_child, parent, false);
             }
             ApplicationInfo app = getChild(groupPosition, childPosition);
             PackageManager pm = getPackageManager();
             long size = app.sourceDir == null ? 0 : new File(app.sourceDir).length();
-            ((ImageView) convertView.findViewById(R.id.im_child_icon)).setImageDrawable(pm.getApplicationIcon(app));
-            ((TextView) convertView.findViewById(R.id.tv_child_name)).setText(pm.getApplicationLabel(app));
-            ((TextView) convertView.findViewById(R.id.tv_child_size)).setText(Formatter.formatFileSize(AppManagerActivity.this, size));
-            convertView.findViewById(R.id.tv_uninstall).setOnClickListener(v -> openApp(Intent.ACTION_DELETE, app));
-            return convertView;
+            ((ImageView) view.findViewById(R.id.im_child_icon)).setImageDrawable(pm.getApplicationIcon(app));
+            ((TextView) view.findViewById(R.id.tv_child_name)).setText(pm.getApplicationLabel(app) + "\n" + Formatter.formatFileSize(parent.getContext(), size));
+            view.findViewById(R.id.tv_uninstall).setOnClickListener(v -> openApp(Intent.ACTION_DELETE, app));
+            return view;
         }
 
         @Override

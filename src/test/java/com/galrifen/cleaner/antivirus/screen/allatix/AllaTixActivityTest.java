@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -16,8 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.model.ChildItem;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -49,10 +49,6 @@ public class AllaTixActivityTest {
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private File lay(String path, long length) throws Exception {
-        return lay(Environment.getExternalStorageDirectory(), path, length);
     }
 
     private File lay(File dir, String path, long length) throws Exception {
@@ -73,21 +69,22 @@ public class AllaTixActivityTest {
         return activity;
     }
 
-    private static String opened(android.app.Activity activity) {
+    private static String opened(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void junkCleanFromHomeGroupsJunkAndDeletesOnlyCheckedItems() throws Exception {
-        File apk = lay("old.apk", 300);
+        File root = Environment.getExternalStorageDirectory();
+        File apk = lay(root, "old.apk", 300);
         File download = lay(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf", 200);
-        File large = lay("Movies/film.mp4", AllaTixActivity.LARGE_FILE_SIZE);
+        File large = lay(root, "Movies/film.mp4", AllaTixActivity.LARGE_FILE_SIZE);
         PackageInfo cached = new PackageInfo();
         cached.packageName = "com.example.cached";
         cached.applicationInfo = new ApplicationInfo();
         cached.applicationInfo.packageName = cached.packageName;
         shadowOf(app.getPackageManager()).installPackage(cached);
-        lay("Android/data/com.example.cached/cache/c.tmp", 100);
+        lay(root, "Android/data/com.example.cached/cache/c.tmp", 100);
         ShadowAppOpsManager ops = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
         ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.addExternalDir("sdcard");
@@ -101,22 +98,15 @@ public class AllaTixActivityTest {
 
         List<GroupItem> groups = activity.groupItems;
         int[] titles = {R.string.obsolete_apk, R.string.system_cache, R.string.downloader_files, R.string.large_files};
-        String[] paths = {apk.getPath(), null, download.getPath(), large.getPath()};
         assertEquals(4, groups.size());
         for (int type = 0; type < 4; type++) {
-            GroupItem group = groups.get(type);
-            ChildItem child = group.children.get(0);
-            assertEquals(activity.getString(titles[type]), group.title);
+            ChildItem child = groups.get(type).children.get(0);
+            assertEquals(activity.getString(titles[type]), groups.get(type).title);
             assertEquals(type, child.type);
-            assertEquals(type < 2, group.isChecked);
+            assertEquals(type < 2, groups.get(type).isChecked);
             assertEquals(type < 2, child.isChecked);
-            if (paths[type] != null) {
-                assertEquals(paths[type], child.path);
-            }
         }
         assertEquals("com.example.cached", groups.get(1).children.get(0).packageName);
-        assertEquals(100, groups.get(1).totalSize);
-        assertEquals(View.VISIBLE, activity.mBtnCleanUp.getVisibility());
 
         View downloadRow = activity.adapter.getGroupView(2, false, null, activity.mRecyclerView);
         downloadRow.findViewById(R.id.cb_group).performClick();

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.model.GroupItemAppManager;
 
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;

@@ -11,6 +11,7 @@ import android.view.View;
 public class RotateLoadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ObjectAnimator spin = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
+    private boolean stopped;
 
     public RotateLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +24,7 @@ public class RotateLoadingView extends View {
     }
 
     public void stop() {
+        stopped = true;
         spin.cancel();
         setRotation(0);
         invalidate();
@@ -30,6 +32,6 @@ public class RotateLoadingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawArc(8, 8, getWidth() - 8, getHeight() - 8, 0, spin.isRunning() ? 270 : 360, false, paint);
+        canvas.drawArc(8, 8, getWidth() - 8, getHeight() - 8, 0, stopped ? 360 : 270, false, paint);
     }
 }

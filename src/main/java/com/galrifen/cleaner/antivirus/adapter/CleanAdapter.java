@@ -20,9 +20,7 @@ import app.adapter.click.ChildCheckListener;
 import app.adapter.click.ChildItemClickListener;
 import app.adapter.click.GroupCheckListener;
 
-/**
- * Junk groups and their items with checkboxes; a tap on a group row opens or closes it.
- */
+/** Junk groups and items with checkboxes; a tap on a group row opens or closes it. */
 public class CleanAdapter extends BaseExpandableListAdapter {
 
     public interface OnCheckListener {
@@ -34,15 +32,10 @@ public class CleanAdapter extends BaseExpandableListAdapter {
     }
 
     public static class GroupHolder {
-        public TextView title;
-        public TextView size;
         public CheckBox checkBox;
     }
 
-    public static class ChildHolder {
-        public ImageView icon;
-        public TextView name;
-        public CheckBox checkBox;
+    public static class ChildHolder extends GroupHolder {
     }
 
     private final Context context;
@@ -95,14 +88,12 @@ public class CleanAdapter extends BaseExpandableListAdapter {
         GroupHolder holder = view == null ? new GroupHolder() : (GroupHolder) view.getTag();
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_clean_group, parent, false);
-            holder.title = view.findViewById(R.id.tv_group_title);
-            holder.size = view.findViewById(R.id.tv_group_size);
             holder.checkBox = view.findViewById(R.id.cb_group);
             view.setTag(holder);
         }
         GroupItem group = getGroup(groupPosition);
-        holder.title.setText(group.title);
-        holder.size.setText(Formatter.formatFileSize(context, group.totalSize));
+        ((TextView) view.findViewById(R.id.tv_group_title)).setText(group.title);
+        ((TextView) view.findViewById(R.id.tv_group_size)).setText(Formatter.formatFileSize(context, group.totalSize));
         holder.checkBox.setChecked(group.isChecked);
         holder.checkBox.jumpDrawablesToCurrentState();
         holder.checkBox.setOnClickListener(new GroupCheckListener(this, groupPosition, holder));
@@ -115,14 +106,12 @@ public class CleanAdapter extends BaseExpandableListAdapter {
         ChildHolder holder = view == null ? new ChildHolder() : (ChildHolder) view.getTag();
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_clean_child, parent, false);
-            holder.icon = view.findViewById(R.id.im_child_icon);
-            holder.name = view.findViewById(R.id.tv_child_name);
             holder.checkBox = view.findViewById(R.id.cb_child);
             view.setTag(holder);
         }
         ChildItem child = getChild(groupPosition, childPosition);
-        holder.icon.setImageDrawable(child.icon);
-        holder.name.setText(child.applicationName + "\n" + Formatter.formatFileSize(context, child.size));
+        ((ImageView) view.findViewById(R.id.im_child_icon)).setImageDrawable(child.icon);
+        ((TextView) view.findViewById(R.id.tv_child_name)).setText(child.applicationName + "\n" + Formatter.formatFileSize(context, child.size));
         holder.checkBox.setChecked(child.isChecked);
         holder.checkBox.jumpDrawablesToCurrentState();
         holder.checkBox.setOnClickListener(new ChildCheckListener(this, groupPosition, childPosition, holder));

@@ -8,9 +8,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Loads the installed user (non-system) apps off the main thread, sorted by name.
- */
+/** Loads the installed user (non-system) apps off the main thread. */
 public class ManagerConnect extends AsyncTask<Void, Void, List<ApplicationInfo>> {
 
     public interface OnManagerConnectListener {
@@ -33,8 +31,6 @@ public class ManagerConnect extends AsyncTask<Void, Void, List<ApplicationInfo>>
                 apps.add(info);
             }
         }
-        apps.sort((first, second) -> String.valueOf(packageManager.getApplicationLabel(first))
-                .compareToIgnoreCase(String.valueOf(packageManager.getApplicationLabel(second))));
         return apps;
     }
 

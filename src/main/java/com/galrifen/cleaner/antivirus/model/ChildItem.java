@@ -2,9 +2,7 @@ package com.galrifen.cleaner.antivirus.model;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * One junk entry: type 0 APK, 1 app cache (cleaned by package), 2 download, 3 large file.
- */
+/** One junk entry: type 0 APK, 1 app cache (cleaned by package), 2 download, 3 large file. */
 public class ChildItem {
     public String applicationName;
     public String packageName;

@@ -113,7 +113,7 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
                 }
             }
         }
-        if (isScanFinished && !checked.isEmpty()) {
+        if (!checked.isEmpty()) {
             mBtnCleanUp.setEnabled(false);
             CleanAnimationListener listener = new CleanAnimationListener(this, checked);
             YoYo.with(Techniques.SlideOutUp).duration(800).onEnd(animator -> listener.onStop()).playOn(mRecyclerView);
@@ -172,7 +172,6 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         return size;
     }
 
-    /** Files on external storage outside other apps' data and the given folders. */
     static List<File> scanStorage(FileFilter filter, File... skipped) {
         File root = Environment.getExternalStorageDirectory();
         List<File> skip = new ArrayList<>(Arrays.asList(skipped));
@@ -260,21 +259,14 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
         }
     }
 
-    public class ScanLargeFiles extends AsyncTask<Void, Void, List<File>> {
-        private final OnScanLargeFilesListener listener;
-
+    public class ScanLargeFiles extends ScanApkFiles {
         public ScanLargeFiles(OnScanLargeFilesListener listener) {
-            this.listener = listener;
+            super(listener::onScanCompleted);
         }
 
         @Override
         protected List<File> doInBackground(Void... voids) {
             return scanStorage(file -> file.length() >= LARGE_FILE_SIZE && !isApk(file), downloadDir());
-        }
-
-        @Override
-        protected void onPostExecute(List<File> files) {
-            listener.onScanCompleted(files);
         }
     }
 }

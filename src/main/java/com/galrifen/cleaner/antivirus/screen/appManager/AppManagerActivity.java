@@ -57,7 +57,6 @@ public class AppManagerActivity extends BaseActivity {
         });
     }
 
-    /** Reloads on every return, so installs and uninstalls show. */
     @Override
     public void onResume() {
         super.onResume();
@@ -69,12 +68,6 @@ public class AppManagerActivity extends BaseActivity {
         m.notifyDataSetChanged();
         mGoogleProgressBar.setVisibility(View.VISIBLE);
         new ManagerConnect(this, new AppManagerConnectListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
-
-    @Override
-    public void onDestroy() {
-        h.removeCallbacks(l);
-        super.onDestroy();
     }
 
     void openApp(String action, ApplicationInfo app) {

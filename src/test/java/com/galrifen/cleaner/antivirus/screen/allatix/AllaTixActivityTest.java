@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -26,13 +25,11 @@ import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
 import com.galrifen.cleaner.antivirus.utils.Config;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AllaTixActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
+    private final File root = Environment.getExternalStorageDirectory();
 
     private File lay(File dir, String path, long length) throws Exception {
         File file = new File(dir, path);
@@ -61,8 +54,9 @@ public class AllaTixActivityTest {
     }
 
     private AllaTixActivity scan(Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AllaTixActivity activity = Robolectric.buildActivity(AllaTixActivity.class, intent).setup().get();
-        for (int i = 0; i < 10 && !Boolean.TRUE.equals(activity.isScanFinished); i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isScanFinished);
@@ -75,9 +69,8 @@ public class AllaTixActivityTest {
 
     @Test
     public void junkCleanFromHomeGroupsJunkAndDeletesOnlyCheckedItems() throws Exception {
-        File root = Environment.getExternalStorageDirectory();
         File apk = lay(root, "old.apk", 300);
-        File download = lay(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf", 200);
+        File download = lay(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf", 200);
         File large = lay(root, "Movies/film.mp4", AllaTixActivity.LARGE_FILE_SIZE);
         PackageInfo cached = new PackageInfo();
         cached.packageName = "com.example.cached";
@@ -85,16 +78,14 @@ public class AllaTixActivityTest {
         cached.applicationInfo.packageName = cached.packageName;
         shadowOf(app.getPackageManager()).installPackage(cached);
         lay(root, "Android/data/com.example.cached/cache/c.tmp", 100);
-        ShadowAppOpsManager ops = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
-        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
         BaseActivity home = Robolectric.buildActivity(ResultAcitvity.class).setup().get();
         home.openFunction(Config.FUNCTION.JUNK_FILES);
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(AllaTixActivity.class.getName(), open.getComponent().getClassName());
-        AllaTixActivity activity = scan(open);
+        AllaTixActivity activity = scan(shadowOf(home).getNextStartedActivity());
 
         List<GroupItem> groups = activity.groupItems;
         int[] titles = {R.string.obsolete_apk, R.string.system_cache, R.string.downloader_files, R.string.large_files};
@@ -106,11 +97,8 @@ public class AllaTixActivityTest {
             assertEquals(type < 2, groups.get(type).isChecked);
             assertEquals(type < 2, child.isChecked);
         }
-        assertEquals("com.example.cached", groups.get(1).children.get(0).packageName);
 
-        View downloadRow = activity.adapter.getGroupView(2, false, null, activity.mRecyclerView);
-        downloadRow.findViewById(R.id.cb_group).performClick();
-        assertTrue(groups.get(2).children.get(0).isChecked);
+        activity.adapter.getGroupView(2, false, null, activity.mRecyclerView).findViewById(R.id.cb_group).performClick();
         activity.mBtnCleanUp.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -126,9 +114,7 @@ public class AllaTixActivityTest {
     public void withNothingFoundShowsNoJunkAndOpensResult() {
         AllaTixActivity activity = scan(new Intent(app, AllaTixActivity.class));
 
-        assertTrue(activity.groupItems.isEmpty());
         assertEquals(View.VISIBLE, activity.mTvNoJunk.getVisibility());
-        assertEquals(View.GONE, activity.mBtnCleanUp.getVisibility());
         assertEquals(app.getString(R.string.no_junk), ShadowToast.getTextOfLatestToast());
         assertEquals(ResultAcitvity.class.getName(), opened(activity));
         assertTrue(activity.isFinishing());

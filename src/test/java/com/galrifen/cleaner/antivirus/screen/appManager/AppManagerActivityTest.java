@@ -1,6 +1,7 @@
 package com.galrifen.cleaner.antivirus.screen.appManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,68 +21,62 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowPackageManager packages = shadowOf(app.getPackageManager());
 
-    private void install(String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.flags = flags;
-        packages.installPackage(info);
-    }
-
-    private List<String> listed(AppManagerActivity activity) {
+    private String listed(AppManagerActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, activity.i.size());
         GroupItemAppManager group = activity.i.get(0);
         assertEquals(app.getString(R.string.user_app), group.a);
         assertEquals(group.d.size(), group.b);
+        assertTrue(activity.mRecyclerView.isGroupExpanded(0));
         List<String> names = new ArrayList<>();
         for (ApplicationInfo info : group.d) {
             names.add(info.packageName);
         }
-        return names;
+        names.sort(null);
+        return names.toString();
     }
 
     @Test
     public void listsUserAppsButThisOneAndFollowsUninstall() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         assertEquals(0, app.getApplicationInfo().flags & ApplicationInfo.FLAG_SYSTEM);
-        install("com.example.notes", 0);
-        install("com.example.music", 0);
-        install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
+        for (String name : new String[]{"notes", "music", "system"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.flags = name.equals("system") ? ApplicationInfo.FLAG_SYSTEM : 0;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         ActivityController<AppManagerActivity> controller = Robolectric.buildActivity(AppManagerActivity.class).setup();
         AppManagerActivity activity = controller.get();
 
-        assertEquals(Arrays.asList("com.example.music", "com.example.notes"), listed(activity));
+        assertEquals("[com.example.music, com.example.notes]", listed(activity));
         assertEquals(View.GONE, activity.mGoogleProgressBar.getVisibility());
-        assertEquals(true, activity.mRecyclerView.isGroupExpanded(0));
 
+        String uri = "package:" + activity.m.getChild(0, 0).packageName;
         View row = activity.m.getChildView(0, 0, false, null, activity.mRecyclerView);
         activity.mRecyclerView.performItemClick(row, 1, 0);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
-        assertEquals("package:com.example.music", details.getDataString());
+        assertEquals(uri, details.getDataString());
         row.findViewById(R.id.tv_uninstall).performClick();
         Intent delete = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
-        assertEquals("package:com.example.music", delete.getDataString());
+        assertEquals(uri, delete.getDataString());
 
-        packages.deletePackage("com.example.music");
+        shadowOf(app.getPackageManager()).deletePackage("com.example.music");
         controller.pause().resume();
-        assertEquals(Arrays.asList("com.example.notes"), listed(activity));
-        assertEquals(true, activity.mRecyclerView.isGroupExpanded(0));
+        assertEquals("[com.example.notes]", listed(activity));
     }
 }

@@ -30,7 +30,7 @@ import java.time.Duration;
 /** Starts the app as a first-time user from its launcher activity to the main screen; kept out of the normal run. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(application = CleanMasterApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class Start {
 
     @Test

@@ -32,11 +32,11 @@ public class Toolbox {
 
     /** Shows bytes as a number and a unit, e.g. "12.5" and "MB". */
     public static void showFileSize(long bytes, TextView value, TextView unit) {
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        String[] units = {"B", "kB", "MB", "GB", "TB"};
         double size = bytes;
         int i = 0;
-        while (size >= 1024 && i < units.length - 1) {
-            size /= 1024;
+        while (size >= 1000 && i < units.length - 1) {
+            size /= 1000;
             i++;
         }
         value.setText(i == 0 ? String.valueOf(bytes) : String.format(Locale.US, "%.1f", size));

@@ -1,6 +1,7 @@
 package com.galrifen.cleaner.antivirus.lock.activities.lock;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -30,8 +31,9 @@ public class GestureUnlockLockActivity extends GestureSelfUnlockLockActivity imp
         moreButton.setOnClickListener(this);
         PackageManager pm = getPackageManager();
         try {
-            ((ImageView) findViewById(R.id.lock_app_icon)).setImageDrawable(pm.getApplicationIcon(packageName));
-            ((TextView) findViewById(R.id.lock_app_name)).setText(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
+            ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
+            ((ImageView) findViewById(R.id.lock_app_icon)).setImageDrawable(ai.loadIcon(pm));
+            ((TextView) findViewById(R.id.lock_app_name)).setText(ai.loadLabel(pm));
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             // the app is gone: the plain lock screen still works
         }

@@ -28,6 +28,7 @@ import com.galrifen.cleaner.antivirus.screen.zalmenia.ZalmeNiaActivity;
 import com.galrifen.cleaner.antivirus.utils.Config;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ public class MainActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void resetEngine() {
         Slave.testPurchased = false;
         Slave.SHOW_PRO_BUTTON = Slave.EXIT_TYPE = Slave.UPDATE_TYPE = "";

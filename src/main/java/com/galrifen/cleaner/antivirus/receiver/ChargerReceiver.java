@@ -1,6 +1,5 @@
 package com.galrifen.cleaner.antivirus.receiver;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -18,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
+import com.galrifen.cleaner.antivirus.service.NotificationUtil;
 
 /**
  * Smart charger: while "on off smart charger" is on, plugging in turns off the chosen Wi-Fi,
@@ -95,10 +95,7 @@ public class ChargerReceiver extends BroadcastReceiver {
 
     private static void notifyFull(Context app) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    app.getString(R.string.title_smart_charger), NotificationManager.IMPORTANCE_DEFAULT));
-        }
+        NotificationUtil.createChannel(app, CHANNEL_ID, R.string.title_smart_charger, NotificationManager.IMPORTANCE_DEFAULT);
         manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(app, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(app.getString(R.string.title_smart_charger))

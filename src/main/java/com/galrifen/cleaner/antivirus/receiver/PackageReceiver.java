@@ -1,13 +1,11 @@
 package com.galrifen.cleaner.antivirus.receiver;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -17,6 +15,7 @@ import com.galrifen.cleaner.antivirus.data.TaskScanAntivirus;
 import com.galrifen.cleaner.antivirus.screen.antivirus.AntivirusActivity;
 import com.galrifen.cleaner.antivirus.screen.antivirus.ScanAppUninstallActivity;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
+import com.galrifen.cleaner.antivirus.service.NotificationUtil;
 
 /** Scans a newly installed app and reports it if dangerous; offers to clean up after an uninstall. */
 public class PackageReceiver extends BroadcastReceiver {
@@ -45,10 +44,7 @@ public class PackageReceiver extends BroadcastReceiver {
     }
 
     private void notifyDangerous(Context context, String packageName) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel(CHANNEL_ANTIVIRUS, context.getString(R.string.av_title), NotificationManager.IMPORTANCE_HIGH));
-        }
+        NotificationUtil.createChannel(context, CHANNEL_ANTIVIRUS, R.string.av_title, NotificationManager.IMPORTANCE_HIGH);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID,
                 new Intent(context, AntivirusActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -1,6 +1,5 @@
 package com.galrifen.cleaner.antivirus.service;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.app.usage.UsageEvents;
@@ -87,11 +86,7 @@ public class LockService extends Service {
             registerReceiver(unlockReceiver, filter);
         }
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationManager nm = getSystemService(NotificationManager.class);
-                nm.createNotificationChannel(new NotificationChannel("app_lock",
-                        getString(R.string.app_lock), NotificationManager.IMPORTANCE_MIN));
-            }
+            NotificationUtil.createChannel(this, "app_lock", R.string.app_lock, NotificationManager.IMPORTANCE_MIN);
             startForeground(1011, new NotificationCompat.Builder(this, "app_lock")
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle(getString(R.string.app_lock_running)).build());

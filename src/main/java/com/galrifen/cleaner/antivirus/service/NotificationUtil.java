@@ -85,7 +85,7 @@ public class NotificationUtil {
         NotificationManagerCompat.from(CleanMasterApp.instance).cancel(id);
     }
 
-    static void createChannel(Context context, String channelId, int name, int importance) {
+    public static void createChannel(Context context, String channelId, int name, int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(channelId, context.getString(name), importance));

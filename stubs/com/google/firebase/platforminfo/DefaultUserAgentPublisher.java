@@ -4,11 +4,6 @@ package com.google.firebase.platforminfo;
 import java.util.Set;
 
 public class DefaultUserAgentPublisher {
-    public final Set<LibraryVersion> libraryVersions;
-    public final GlobalLibraryVersionRegistrar registrar;
-
     public DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
-        this.libraryVersions = libraryVersions;
-        this.registrar = registrar;
     }
 }

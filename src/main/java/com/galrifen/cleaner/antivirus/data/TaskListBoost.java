@@ -85,16 +85,13 @@ public class TaskListBoost extends AsyncTask<Void, Void, List<TaskInfo>> {
         }
     }
 
-    /** Stops the background processes of the checked apps; returns how many. */
-    public static int stopApps(Context context, List<TaskInfo> list) {
+    /** Stops the background processes of the checked apps. */
+    public static void stopApps(Context context, List<TaskInfo> list) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int stopped = 0;
         for (TaskInfo task : list) {
             if (task.isChecked) {
                 am.killBackgroundProcesses(task.applicationInfo.packageName);
-                stopped++;
             }
         }
-        return stopped;
     }
 }

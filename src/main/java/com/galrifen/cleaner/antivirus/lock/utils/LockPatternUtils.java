@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galrifen.cleaner.antivirus.lock.widget.LockPatternView;
+import com.galrifen.cleaner.antivirus.utils.Toolbox;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,22 +43,10 @@ public class LockPatternUtils {
     }
 
     public void saveLockPattern(List<LockPatternView.Cell> pattern) {
-        preferences.edit().putString(KEY_PATTERN, hash(pattern)).apply();
+        preferences.edit().putString(KEY_PATTERN, Toolbox.encode(patternToString(pattern))).apply();
     }
 
     public boolean checkPattern(List<LockPatternView.Cell> pattern) {
-        return pattern != null && hash(pattern).equals(preferences.getString(KEY_PATTERN, null));
-    }
-
-    private static String hash(List<LockPatternView.Cell> pattern) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(patternToString(pattern).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return pattern != null && Toolbox.encode(patternToString(pattern)).equals(preferences.getString(KEY_PATTERN, null));
     }
 }

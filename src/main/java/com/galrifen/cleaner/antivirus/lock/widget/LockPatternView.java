@@ -39,11 +39,6 @@ public class LockPatternView extends View {
         public static Cell of(int row, int column) {
             return CELLS[row][column];
         }
-
-        @Override
-        public String toString() {
-            return "(" + row + "," + column + ")";
-        }
     }
 
     public enum DisplayMode {
@@ -64,10 +59,6 @@ public class LockPatternView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float touchX = -1, touchY = -1;
     private boolean drawing;
-
-    public LockPatternView(Context context) {
-        this(context, null);
-    }
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);

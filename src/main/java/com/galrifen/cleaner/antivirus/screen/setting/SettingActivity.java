@@ -2,7 +2,6 @@ package com.galrifen.cleaner.antivirus.screen.setting;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +29,7 @@ import com.galrifen.cleaner.antivirus.screen.notDissturb.NotDissturbActivity;
 import com.galrifen.cleaner.antivirus.service.ServiceManager;
 import com.galrifen.cleaner.antivirus.utils.AlarmUtils;
 import com.galrifen.cleaner.antivirus.utils.Config;
+import com.galrifen.cleaner.antivirus.utils.PermissionUtils;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
 import com.galrifen.cleaner.antivirus.utils.SystemUtil;
 
@@ -179,8 +179,8 @@ public class SettingActivity extends BaseActivity {
     private void requestNotificationPermission(Callable<Void> callable) throws Exception {
         pendingCallables.clear();
         pendingCallables.add(callable);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && !PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 118);
         } else {
             callable.call();
@@ -190,12 +190,7 @@ public class SettingActivity extends BaseActivity {
     private void toggleNotificationManager() {
         if (swNotificationToggle.isChecked()) {
             PreferenceUtils.setPreference("show hide notification manager", true);
-            Intent intent = new Intent(this, ServiceManager.class);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.startForegroundService(this, intent);
-            } else {
-                startService(intent);
-            }
+            ContextCompat.startForegroundService(this, new Intent(this, ServiceManager.class));
         } else {
             new AlertDialog.Builder(this)
                     .setMessage(R.string.stop_notification_manager)

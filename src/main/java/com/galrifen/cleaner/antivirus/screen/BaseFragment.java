@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.galrifen.cleaner.antivirus.R;
+import com.galrifen.cleaner.antivirus.utils.Config;
 import com.galrifen.cleaner.antivirus.utils.Toolbox;
 
 /**
@@ -26,6 +27,13 @@ public class BaseFragment extends Fragment {
                 paddingLayout.setPadding(0,Toolbox.getStatusBarHeight(getActivity()),0,0);
             }
             Toolbox.setupStatusBar(getActivity());
+        }
+    }
+
+    /** Opens a function through the hosting screen. */
+    public void openFunction(Config.FUNCTION function) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).openFunction(function);
         }
     }
 }

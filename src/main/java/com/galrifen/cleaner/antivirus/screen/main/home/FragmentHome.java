@@ -64,12 +64,6 @@ public class FragmentHome extends BaseFragment {
         checkLoadAds();
     }
 
-    public void openFunction(Config.FUNCTION function) {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).openFunction(function);
-        }
-    }
-
     /** Reads RAM and storage use again; the callbacks fill the views. */
     public void refreshData() {
         new TotalRamTask(requireContext(), new MemoryUsageCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

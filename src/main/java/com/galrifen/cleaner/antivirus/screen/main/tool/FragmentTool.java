@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.adapter.FunctionAdapter;
-import com.galrifen.cleaner.antivirus.screen.BaseActivity;
 import com.galrifen.cleaner.antivirus.screen.BaseFragment;
 import com.galrifen.cleaner.antivirus.utils.Config;
 
@@ -36,11 +35,5 @@ public class FragmentTool extends BaseFragment {
         rcvTool = view.findViewById(R.id.rcv_tool);
         rcvTool.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rcvTool.setAdapter(new FunctionAdapter(Arrays.asList(Config.TOOL_FUNCTIONS), this::openFunction));
-    }
-
-    public void openFunction(Config.FUNCTION function) {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).openFunction(function);
-        }
     }
 }

@@ -39,7 +39,8 @@ public class ServiceManager extends Service {
         if (function != null) {
             intent.putExtra("data open function", function.id);
         }
-        return PendingIntent.getActivity(this, NOTIFICATION_ID + requestCode, intent,
+        // 10001 down to 9998: the reminders' PendingIntents use 10004 to 10007
+        return PendingIntent.getActivity(this, NOTIFICATION_ID - requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.format.Formatter;
 
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.screen.antivirus.AntivirusActivityTest;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageReceiverTest {
@@ -51,12 +53,15 @@ public class PackageReceiverTest {
         File obb = new File(root, "Android/obb/com.test.gone");
         File other = new File(root, "Android/data/com.test.other");
         assertTrue(gone.mkdirs() && obb.mkdirs() && other.mkdirs());
+        Files.write(new File(gone, "c.tmp").toPath(), new byte[2000]);
+        Files.write(new File(obb, "main.obb").toPath(), new byte[5000]);
         PreferenceUtils.setPreference("scan uninstaill apk", true);
         receive(Intent.ACTION_PACKAGE_FULLY_REMOVED, "com.test.gone");
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ScanAppUninstallActivity.class.getName(), started.getComponent().getClassName());
         ScanAppUninstallActivity activity = Robolectric.buildActivity(ScanAppUninstallActivity.class, started).setup().get();
+        assertTrue(activity.tvContent.getText().toString().contains(Formatter.formatFileSize(app, 7000)));
         activity.findViewById(R.id.tv_clean).performClick();
         for (int n = 0; n < 500 && !activity.isFinishing(); n++) {
             Thread.sleep(20);

@@ -1,6 +1,7 @@
 package com.galrifen.cleaner.antivirus.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,5 +39,20 @@ public class ServiceManagerTest {
         }
         controller.destroy();
         assertNull(notifications.getNotification(ServiceManager.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void reminderAndToolbarKeepTheirOwnFunction() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationUtil.getInstance().showNotification(app, 10004);
+        Robolectric.buildService(ServiceManager.class).create().startCommand(0, 1);
+
+        Intent reminder = shadowOf(notifications.getNotification(10004).contentIntent).getSavedIntent();
+        Intent cpuCooler = shadowOf(notifications.getNotification(ServiceManager.NOTIFICATION_ID).actions[2].actionIntent).getSavedIntent();
+        assertEquals(Config.FUNCTION.PHONE_BOOST.id, reminder.getIntExtra("alarm open funtion", 0));
+        assertFalse(reminder.hasExtra("data open function"));
+        assertEquals(Config.FUNCTION.CPU_COOLER.id, cpuCooler.getIntExtra("data open function", 0));
+        assertFalse(cpuCooler.hasExtra("alarm open funtion"));
     }
 }

@@ -20,6 +20,7 @@ import com.galrifen.cleaner.antivirus.adapter.CleanAdapter;
 import com.galrifen.cleaner.antivirus.model.ChildItem;
 import com.galrifen.cleaner.antivirus.model.GroupItem;
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
+import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
 import com.galrifen.cleaner.antivirus.utils.Toolbox;
 import com.galrifen.cleaner.antivirus.widget.AnimatedExpandableListView;
 
@@ -214,15 +215,20 @@ public class AllaTixActivity extends BaseActivity implements CleanAdapter.OnChec
             for (ApplicationInfo info : pm.getInstalledApplications(0)) {
                 publishProgress(info.packageName);
                 File cacheDir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + info.packageName + "/cache");
-                long size;
+                List<File> cacheFiles = new ArrayList<>();
+                long size = findFiles(cacheDir, Collections.emptyList(), file -> true, cacheFiles);
                 try {
                     StorageStatsManager stats = getSystemService(StorageStatsManager.class);
                     size = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle()).getCacheBytes();
                 } catch (Throwable e) {
                     // before API 26 or without usage access: the readable external cache
-                    size = findFiles(cacheDir, Collections.emptyList(), file -> true, new ArrayList<>());
                 }
-                if (size > 0) {
+                long newest = 0;
+                for (File file : cacheFiles) {
+                    newest = Math.max(newest, file.lastModified());
+                }
+                // a package cleaned after its newest cache file stays out until new cache files come
+                if (size > 0 && PreferenceUtils.sharedPreferences.getLong("package clean cache_" + info.packageName, 0) <= newest) {
                     items.add(new ChildItem(pm.getApplicationLabel(info).toString(), info.packageName, pm.getApplicationIcon(info), size, 1, cacheDir.getPath(), true));
                     totalSize += size;
                 }

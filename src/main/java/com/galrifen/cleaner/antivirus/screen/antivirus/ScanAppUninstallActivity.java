@@ -50,7 +50,7 @@ public class ScanAppUninstallActivity extends BaseActivity {
     }
 
     private static long sizeOf(File file) {
-        long size = file.length();
+        long size = file.isFile() ? file.length() : 0;
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

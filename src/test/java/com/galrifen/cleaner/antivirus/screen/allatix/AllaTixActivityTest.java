@@ -72,12 +72,15 @@ public class AllaTixActivityTest {
         File apk = lay(root, "old.apk", 300);
         File download = lay(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf", 200);
         File large = lay(root, "Movies/film.mp4", AllaTixActivity.LARGE_FILE_SIZE);
-        PackageInfo cached = new PackageInfo();
-        cached.packageName = "com.example.cached";
-        cached.applicationInfo = new ApplicationInfo();
-        cached.applicationInfo.packageName = cached.packageName;
-        shadowOf(app.getPackageManager()).installPackage(cached);
-        lay(root, "Android/data/com.example.cached/cache/c.tmp", 100);
+        for (String name : new String[]{"com.example.cached", "com.example.kept"}) {
+            PackageInfo cached = new PackageInfo();
+            cached.packageName = name;
+            cached.applicationInfo = new ApplicationInfo();
+            cached.applicationInfo.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(cached);
+        }
+        lay(root, "Android/data/com.example.cached/cache/c.tmp", 100).setLastModified(1000);
+        lay(root, "Android/data/com.example.kept/cache/k.tmp", 50);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.addExternalDir("sdcard");
@@ -99,6 +102,7 @@ public class AllaTixActivityTest {
         }
 
         activity.adapter.getGroupView(2, false, null, activity.mRecyclerView).findViewById(R.id.cb_group).performClick();
+        activity.adapter.getChildView(1, 1, true, null, activity.mRecyclerView).findViewById(R.id.cb_child).performClick();
         activity.mBtnCleanUp.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -108,6 +112,22 @@ public class AllaTixActivityTest {
         assertTrue(PreferenceUtils.sharedPreferences.contains("package clean cache_com.example.cached"));
         assertEquals(ResultAcitvity.class.getName(), opened(activity));
         assertTrue(activity.isFinishing());
+
+        assertEquals(List.of("com.example.kept"), cachedPackages(scan(new Intent(app, AllaTixActivity.class))));
+        lay(root, "Android/data/com.example.cached/cache/new.tmp", 10).setLastModified(System.currentTimeMillis() + 1000);
+        assertEquals(List.of("com.example.cached", "com.example.kept"), cachedPackages(scan(new Intent(app, AllaTixActivity.class))));
+    }
+
+    private static List<String> cachedPackages(AllaTixActivity activity) {
+        List<String> names = new java.util.ArrayList<>();
+        for (GroupItem group : activity.groupItems) {
+            for (ChildItem child : group.children) {
+                if (child.type == 1) {
+                    names.add(child.packageName);
+                }
+            }
+        }
+        return names;
     }
 
     @Test

@@ -102,6 +102,19 @@ public class LockService extends Service {
         return START_STICKY;
     }
 
+    /** The last app moved to the front from {@code from} to {@code to}, or {@code top} if none was. */
+    public static String foreground(UsageStatsManager usageStats, long from, long to, String top) {
+        UsageEvents events = usageStats.queryEvents(from, to);
+        UsageEvents.Event event = new UsageEvents.Event();
+        while (events != null && events.hasNextEvent()) {
+            events.getNextEvent(event);
+            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                top = event.getPackageName();
+            }
+        }
+        return top;
+    }
+
     /** One look at the app in front; false once no app is locked. */
     public boolean checkForeground() {
         if (!manager.hasLockedApp()) {
@@ -109,14 +122,7 @@ public class LockService extends Service {
         }
         long now = System.currentTimeMillis();
         if (usageStats != null) {
-            UsageEvents events = usageStats.queryEvents(lastQuery, now);
-            UsageEvents.Event event = new UsageEvents.Event();
-            while (events != null && events.hasNextEvent()) {
-                events.getNextEvent(event);
-                if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                    currentTop = event.getPackageName();
-                }
-            }
+            currentTop = foreground(usageStats, lastQuery, now, currentTop);
             lastQuery = now;
         }
         String top = currentTop;

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +120,7 @@ public class AllaTixActivityTest {
     }
 
     private static List<String> cachedPackages(AllaTixActivity activity) {
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (GroupItem group : activity.groupItems) {
             for (ChildItem child : group.children) {
                 if (child.type == 1) {

@@ -118,7 +118,8 @@ public class TransLaunchFullAdsActivity extends BaseActivity
             System.out.println(("handle launch trans prompt repease " +
                     DataHubConstant.APP_LAUNCH_COUNT + " " + Slave.launchRepeatFullAds));
 
-            if (Slave.launchRepeatFullAds != null && !Slave.launchRepeatFullAds.equalsIgnoreCase("")) {
+            if (Slave.launchRepeatFullAds != null && !Slave.launchRepeatFullAds.equalsIgnoreCase("")
+                    && Utils.getIntValue(Slave.launchRepeatFullAds) != 0) {
                 // Repeat rule: with "3", launches 3, 6 and 9 show the ad.
                 if (DataHubConstant.APP_LAUNCH_COUNT % Utils.getIntValue(Slave.launchRepeatFullAds) == 0) {
                     System.out.println("handle launch trans fullads repeat..");
@@ -131,6 +132,8 @@ public class TransLaunchFullAdsActivity extends BaseActivity
             } else {
                 closeListener.onAdClosed();
             }
+        } else {
+            launchMainOrFinish();
         }
     }
 

@@ -340,16 +340,18 @@ public class MainActivity extends BaseActivity implements ObserverInterface,InAp
                         + Slave.LAUNCH_REPEAT_PROMPT + "  " + Slave.LAUNCH_REPEAT_CP + "  " + Slave.LAUNCH_REPEAT_RATE);
                 // Repeating prompts fire when the launch count is a multiple of the configured
                 // value. For example, a value of "5" matches launches 5, 10 and 15. Cross
-                // promotion wins over rate, and rate wins over remove ads. A null or empty value
-                // skips that check.
+                // promotion wins over rate, and rate wins over remove ads. A null, empty or zero
+                // value skips that check.
                 String cpRepeat = Slave.LAUNCH_REPEAT_CP;
                 if (cpRepeat != null && !cpRepeat.equalsIgnoreCase("")
+                        && Utils.getIntValue(Slave.LAUNCH_REPEAT_CP) != 0
                         && DataHubConstant.APP_LAUNCH_COUNT % Utils.getIntValue(Slave.LAUNCH_REPEAT_CP) == 0) {
                     System.out.println("handle launch prompt inside 12 cp exit");
                     handler.showCrossPromotion(this);
                 } else {
                     String rateRepeat = Slave.LAUNCH_REPEAT_RATE;
                     if (rateRepeat != null && !rateRepeat.equalsIgnoreCase("")
+                            && Utils.getIntValue(Slave.LAUNCH_REPEAT_RATE) != 0
                             && DataHubConstant.APP_LAUNCH_COUNT % Utils.getIntValue(Slave.LAUNCH_REPEAT_RATE) == 0) {
                         System.out.println("handle launch prompt inside 11 rate");
                         if (handler.promptHander == null) {
@@ -359,6 +361,7 @@ public class MainActivity extends BaseActivity implements ObserverInterface,InAp
                     } else {
                         String removeAdsRepeat = Slave.LAUNCH_REPEAT_REMOVE_ADS;
                         if (removeAdsRepeat != null && !removeAdsRepeat.equalsIgnoreCase("")
+                                && Utils.getIntValue(Slave.LAUNCH_REPEAT_REMOVE_ADS) != 0
                                 && DataHubConstant.APP_LAUNCH_COUNT % Utils.getIntValue(Slave.LAUNCH_REPEAT_REMOVE_ADS) == 0) {
                             System.out.println("handle launch prompt inside 14 removeads");
                             handler.showRemoveAdsPrompt(this);

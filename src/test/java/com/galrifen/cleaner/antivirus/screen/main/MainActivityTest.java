@@ -57,7 +57,7 @@ public class MainActivityTest {
     public void resetEngine() {
         Slave.testPurchased = false;
         Slave.SHOW_PRO_BUTTON = Slave.EXIT_TYPE = Slave.UPDATE_TYPE = "";
-        Slave.LAUNCH_REPEAT_CP = Slave.LAUNCH_REPEAT_RATE = Slave.LAUNCH_REPEAT_REMOVE_ADS = "";
+        Slave.LAUNCH_REPEAT_CP = Slave.LAUNCH_REPEAT_RATE = Slave.LAUNCH_REPEAT_REMOVE_ADS = Slave.launchRepeatFullAds = "";
         Slave.LAUNCH_NON_REPEAT_COUNT.clear();
     }
 
@@ -234,11 +234,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchScreenBackOpensMainOnlyOnLaunch() {
+    public void launchScreenClosesAndOpensMainOnlyOnLaunch() {
+        Slave.launchRepeatFullAds = "0";
         for (String type : new String[]{"Exit", "launch"}) {
             TransLaunchFullAdsActivity trans = Robolectric.buildActivity(TransLaunchFullAdsActivity.class,
                     new Intent(app, TransLaunchFullAdsActivity.class).putExtra("full_ads_type", type)).create().get();
-            shadowOf(trans).getNextStartedActivity();
+            assertTrue(trans.isFinishing());
+            assertEquals(type.equals("launch"), shadowOf(trans).getNextStartedActivity() != null);
             trans.onBackPressed();
             assertEquals(type.equals("launch"), shadowOf(trans).getNextStartedActivity() != null);
             assertTrue(trans.isFinishing());
@@ -248,6 +250,7 @@ public class MainActivityTest {
     @Test
     public void repeatPromptsByLaunchCountAndNoneWhenPaid() {
         DataHubConstant.APP_LAUNCH_COUNT = 4;
+        Slave.LAUNCH_REPEAT_CP = "0";
         Slave.LAUNCH_REPEAT_RATE = "3";
         Slave.LAUNCH_REPEAT_REMOVE_ADS = "2";
         fromLaunch(null);

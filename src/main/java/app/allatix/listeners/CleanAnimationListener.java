@@ -1,6 +1,6 @@
 package app.allatix.listeners;
 
-import android.content.pm.IPackageStatsObserver;
+import android.content.IntentSender;
 import android.content.pm.PackageManager;
 
 import com.galrifen.cleaner.antivirus.listener.animation.AnimationListener;
@@ -38,14 +38,14 @@ public final class CleanAnimationListener implements AnimationListener {
                     PackageManager packageManager = activity.getPackageManager();
                     // Hidden PackageManager API, looked up by reflection
                     try {
-                        activity.getPackageManager().getClass().getMethod("freeStorage", String.class, IPackageStatsObserver.class).invoke(packageManager, childItem.packageName, 0L, null);
+                        activity.getPackageManager().getClass().getMethod("freeStorage", String.class, long.class, IntentSender.class).invoke(packageManager, childItem.packageName, 0L, null);
+                        String packageName = childItem.packageName;
+                        // Records the clean time in epoch milliseconds under "package clean cache_"
+                        // plus the package name, once the call went through.
+                        PreferenceUtils.sharedPreferences.edit().putLong(AppHelpers.concatTwo("package clean cache_", packageName), System.currentTimeMillis()).apply();
                     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                         e.printStackTrace();
                     }
-                    String packageName = childItem.packageName;
-                    // Records the clean time in epoch milliseconds under "package clean cache_"
-                    // plus the package name.
-                    PreferenceUtils.sharedPreferences.edit().putLong(AppHelpers.concatTwo("package clean cache_", packageName), System.currentTimeMillis()).apply();
                 } else {
                     File file = new File(childItem.path);
                     // If the file survives, deletion is retried on its canonical path. After that,

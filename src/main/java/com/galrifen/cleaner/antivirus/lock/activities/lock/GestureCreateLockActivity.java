@@ -102,6 +102,15 @@ public class GestureCreateLockActivity extends BaseLockActivity implements View.
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("uiStage", stage.ordinal());
+        if (pattern != null) {
+            outState.putString("chosenPattern", LockPatternUtils.patternToString(pattern));
+        }
+    }
+
+    @Override
     public void onBackStep() {
 
     }

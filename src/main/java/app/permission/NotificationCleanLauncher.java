@@ -1,8 +1,8 @@
 package app.permission;
 
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
-import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanActivity;
-import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanSettingActivity;
+import com.galrifen.cleaner.antivirus.screen.notificationClean.NotificationCleanActivity;
+import com.galrifen.cleaner.antivirus.screen.notificationClean.NotificationCleanSettingActivity;
 import com.galrifen.cleaner.antivirus.service.NotificationListener;
 
 import app.util.AppHelpers;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 
 /**
  * Sends the user to the notification-listener settings after the dialog is accepted.
@@ -22,6 +22,6 @@ public final class NotificationListenerPermissionListener implements DialogAskPe
         // Request code 114 identifies this result. This intent carries no package URI, unlike the
         // overlay and write-settings requests.
         activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 114);
-        DalneViaActivity.showGuide(activity, "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        PermissionGuideActivity.showGuide(activity, "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
     }
 }

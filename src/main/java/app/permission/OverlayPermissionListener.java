@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 
 import app.util.AppHelpers;
 
@@ -27,7 +27,7 @@ public final class OverlayPermissionListener implements DialogAskPermission.Succ
             // Request code 113. The "package:" URI targets this app's own entry.
             activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                     Uri.parse("package:" + activity.getPackageName())), 113);
-            DalneViaActivity.showGuide(activity, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
+            PermissionGuideActivity.showGuide(activity, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
         } catch (Exception e) {
             // A failed launch is only logged, and the guide is not shown because it follows the
             // launch.

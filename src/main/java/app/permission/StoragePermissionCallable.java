@@ -17,7 +17,7 @@ public final class StoragePermissionCallable implements Callable {
     @Override
     public final Object call() {
         BaseActivity activity = this.activity;
-        activity.requestAllFilesAccess(new AllaTixOpenCallback(activity));
+        activity.requestAllFilesAccess(new JunkCleanOpenCallback(activity));
         return null;
     }
 }

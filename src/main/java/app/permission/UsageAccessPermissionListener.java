@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 
 /**
  * Opens the usage-access settings after the dialog is accepted.
@@ -22,6 +22,6 @@ public final class UsageAccessPermissionListener implements DialogAskPermission.
         // Request code 112. There is no try/catch here, so a missing settings screen throws to the
         // caller.
         activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 112);
-        DalneViaActivity.showGuide(activity, "android.settings.USAGE_ACCESS_SETTINGS");
+        PermissionGuideActivity.showGuide(activity, "android.settings.USAGE_ACCESS_SETTINGS");
     }
 }

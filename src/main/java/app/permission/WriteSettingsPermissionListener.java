@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.screen.BaseActivity;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 
 import app.util.AppHelpers;
 
@@ -28,6 +28,6 @@ public final class WriteSettingsPermissionListener implements DialogAskPermissio
         // Request code 115 identifies this result. The guide runs after the launch, so a failed
         // launch skips it.
         activity.startActivityForResult(intent, 115);
-        DalneViaActivity.showGuide(activity, "android.settings.action.MANAGE_WRITE_SETTINGS");
+        PermissionGuideActivity.showGuide(activity, "android.settings.action.MANAGE_WRITE_SETTINGS");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.lock.activities.main.SplashLockActivity;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 
 /**
  * Opens the system usage-access settings screen once the permission dialog is confirmed.
@@ -23,7 +23,7 @@ public final class SplashUsageAccessListener implements DialogAskPermission.Succ
             // Request code 1 identifies this result in SplashLockActivity. The guide is shown only
             // if this launch does not throw.
             activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
-            DalneViaActivity.showGuide(activity, "android.settings.USAGE_ACCESS_SETTINGS");
+            PermissionGuideActivity.showGuide(activity, "android.settings.USAGE_ACCESS_SETTINGS");
         } catch (Exception e) {
             // The settings screen may not be available on this device
         }

@@ -31,8 +31,8 @@ import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
 import com.galrifen.cleaner.antivirus.listener.ObserverPartener.ObserverUtils;
 import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbOnResumeAct;
 import com.galrifen.cleaner.antivirus.screen.appManager.AppManagerActivity;
-import com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanGuildActivity;
-import com.galrifen.cleaner.antivirus.screen.zalmenia.ZalmeNiaActivity;
+import com.galrifen.cleaner.antivirus.screen.notificationClean.NotificationCleanGuildActivity;
+import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity;
 import com.galrifen.cleaner.antivirus.screen.main.MoreToolActivity;
 import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
 import com.galrifen.cleaner.antivirus.screen.smartCharger.SmartChargerActivity;
@@ -324,7 +324,7 @@ public class BaseActivity extends AppCompatActivity {
                 return;
             case 5:
             case 10:
-                AppHelpers.startActivityOfClass(this, ZalmeNiaActivity.class);
+                AppHelpers.startActivityOfClass(this, GameBoosterActivity.class);
                 return;
             default:
                 return;

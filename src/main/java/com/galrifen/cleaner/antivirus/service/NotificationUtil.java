@@ -70,7 +70,7 @@ public class NotificationUtil {
         Context context = CleanMasterApp.instance;
         createChannel(context, "10101", R.string.nc_title, NotificationManager.IMPORTANCE_LOW);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 145,
-                new Intent(context, com.galrifen.cleaner.antivirus.screen.ixviTo.NotificationCleanActivity.class)
+                new Intent(context, com.galrifen.cleaner.antivirus.screen.notificationClean.NotificationCleanActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManagerCompat.from(context).notify(145, new NotificationCompat.Builder(context, "10101")
                 .setSmallIcon(R.drawable.ic_launcher)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.dialog.DialogAskPermission;
-import com.galrifen.cleaner.antivirus.screen.dalneVia.DalneViaActivity;
+import com.galrifen.cleaner.antivirus.screen.permissionGuide.PermissionGuideActivity;
 import com.galrifen.cleaner.antivirus.screen.result.ResultAcitvity;
 
 import org.junit.Test;
@@ -59,10 +59,10 @@ public class PermissionGateTest {
         activity.requestUsageAccess(action);
         allow(activity);
         Intent guide = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DalneViaActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.getAction());
-        DalneViaActivity guideScreen = Robolectric.buildActivity(DalneViaActivity.class, guide).setup().get();
+        PermissionGuideActivity guideScreen = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
         guideScreen.findViewById(R.id.tv_guide_ok).performClick();
         assertTrue(guideScreen.isFinishing());
 

@@ -24,7 +24,7 @@ import com.galrifen.cleaner.antivirus.listener.ObserverPartener.ObserverUtils;
 import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbCheckLoadAds;
 import com.galrifen.cleaner.antivirus.listener.ObserverPartener.eventModel.EvbOpenFunc;
 import com.galrifen.cleaner.antivirus.screen.setting.SettingActivity;
-import com.galrifen.cleaner.antivirus.screen.zalmenia.ZalmeNiaActivity;
+import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity;
 import com.galrifen.cleaner.antivirus.utils.Config;
 import com.galrifen.cleaner.antivirus.utils.PreferenceUtils;
 
@@ -150,7 +150,7 @@ public class MainActivityTest {
         assertNull(shadowOf(none).getNextStartedActivity());
         assertTrue(none.adsPending);
 
-        assertEquals(ZalmeNiaActivity.class.getName(), next(fromLaunch("DASH_GAME_BOOSTER")));
+        assertEquals(GameBoosterActivity.class.getName(), next(fromLaunch("DASH_GAME_BOOSTER")));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class MainActivityTest {
         assertTrue(next(activity).startsWith(Intent.ACTION_SEND + " "));
         broadcasts.sendBroadcast(new Intent("Exit_Mapper_For_App").putExtra("click_type", "DeepLink").putExtra("click_value", "DASH_GAME_BOOSTER"));
         idle();
-        assertEquals(ZalmeNiaActivity.class.getName(), next(activity));
+        assertEquals(GameBoosterActivity.class.getName(), next(activity));
     }
 
     @Test

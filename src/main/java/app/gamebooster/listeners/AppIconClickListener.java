@@ -1,0 +1,65 @@
+package app.gamebooster.listeners;
+
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import com.galrifen.cleaner.antivirus.adapter.AppIconAdapter;
+import com.galrifen.cleaner.antivirus.data.TaskListBoost;
+import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity;
+import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity$1;
+import com.galrifen.cleaner.antivirus.screen.listAppSelect.AppSelectActivity;
+
+import java.util.Objects;
+
+/**
+ * Handles taps in the app icon list. A null package name stands for the entry that opens game
+ * selection.
+ */
+public final class AppIconClickListener implements AppIconAdapter.OnClickItemListener {
+    public final GameBoosterActivity activity;
+
+    @Override
+    public void onClickItem(String packageName) {
+        GameBoosterActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // A null name opens AppSelectActivity and skips the boost entirely.
+        if (packageName == null) {
+            AppSelectActivity.open(activity, AppSelectActivity.TYPE_SCREEN.GAME_BOOST);
+            return;
+        }
+        // The boost task runs on the shared thread pool in parallel with the animation.
+        new TaskListBoost(new GameBoosterActivity$1(activity)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        // If no icon is found for the package, the previous image stays.
+        try {
+            activity.imIconApp.setImageDrawable(activity.getPackageManager().getApplicationIcon(packageName));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        activity.llAnimationBoost.setVisibility(0);
+        com.github.a.a.a_2 scaleAnimation = com.github.a.a.c_2.a(activity.imIconApp);
+        scaleAnimation.a.e = 10000;
+        // The icon's scale goes 0.9, then 1.1, then settles at 1.0.
+        float[] scales = {0.9f, 1.1f, 1.0f};
+        scaleAnimation.a("scaleX", scales);
+        scaleAnimation.a("scaleY", scales);
+        scaleAnimation.a.f = 300;
+        scaleAnimation.b();
+        // Spins around its own centre, one turn every 300 ms, repeating until LaunchAppRunnable
+        // clears it.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation.setDuration(300);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        activity.imRocketBoost.startAnimation(rotateAnimation);
+        // Handler is bound to the calling thread's looper. The app launches after 3000 ms.
+        new Handler().postDelayed(new LaunchAppRunnable(activity, packageName), 3000);
+    }
+
+    public AppIconClickListener(GameBoosterActivity activity2) {
+        this.activity = activity2;
+    }
+}

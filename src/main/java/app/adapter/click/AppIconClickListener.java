@@ -13,7 +13,7 @@ public final class AppIconClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Read at click time, so a listener set after binding is used; with none set the click is
     // ignored.
-    AppIconAdapter.OnClickItemListener listener = this.holder.this$0.onClickItemListener;
+    AppIconAdapter.OnClickItemListener listener = this.holder.adapter.onClickItemListener;
     if (listener != null) {
       listener.onClickItem(this.itemName);
     }

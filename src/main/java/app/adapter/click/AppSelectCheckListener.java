@@ -15,7 +15,7 @@ public final class AppSelectCheckListener implements View.OnClickListener {
     // Flips the selection before notifying, so the listener sees the new state; the flip happens
     // even when no listener is set.
     this.task.isChecked ^= true;
-    AppSelectAdapter.ItemClickListener listener = this.holder.this$0.itemClickListener;
+    AppSelectAdapter.ItemClickListener listener = this.holder.adapter.itemClickListener;
     if (listener != null) {
       listener.onItemClick(this.holder.getAdapterPosition());
     }

@@ -16,7 +16,7 @@ public final class AppSelectRowClickListener implements View.OnClickListener {
     if (this.task.selectable) {
       // Toggled first so the listener reads the updated value.
       this.task.isChecked ^= true;
-      AppSelectAdapter.ItemClickListener listener = this.holder.this$0.itemClickListener;
+      AppSelectAdapter.ItemClickListener listener = this.holder.adapter.itemClickListener;
       if (listener != null) {
         listener.onItemClick(this.holder.getAdapterPosition());
       }

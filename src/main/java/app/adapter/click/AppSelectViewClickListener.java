@@ -9,7 +9,7 @@ public final class AppSelectViewClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AppSelectAdapter adapter = this.holder.this$0;
+    AppSelectAdapter adapter = this.holder.adapter;
     // Row clicks are forwarded only in ONLY_VIEW mode; in every other mode, or with no listener
     // set, the click is ignored.
     if (adapter.typeSelect == AppSelectAdapter.TYPE_SELECT.ONLY_VIEW) {

@@ -14,7 +14,7 @@ public final class FunctionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Listener is looked up on each click, so one set after binding is honoured; without one the
     // click is dropped.
-    FunctionAdapter.ClickItemListener listener = this.holder.this$0.clickItemListener;
+    FunctionAdapter.ClickItemListener listener = this.holder.adapter.clickItemListener;
     if (listener != null) {
       listener.onClickItem(this.function);
     }

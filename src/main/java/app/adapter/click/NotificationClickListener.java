@@ -14,7 +14,7 @@ public final class NotificationClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Passes the model captured at bind time, not a position, so the listener receives this row's
     // notification object directly.
-    NotificationCleanAdapter.ItemClickListener listener = this.holder.this$0.itemClickListener;
+    NotificationCleanAdapter.ItemClickListener listener = this.holder.adapter.itemClickListener;
     if (listener != null) {
       listener.onItemClick(this.notification);
     }

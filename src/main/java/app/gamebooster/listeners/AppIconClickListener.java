@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation;
 import com.galrifen.cleaner.antivirus.adapter.AppIconAdapter;
 import com.galrifen.cleaner.antivirus.data.TaskListBoost;
 import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity;
-import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity$1;
+import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterTaskListener;
 import com.galrifen.cleaner.antivirus.screen.listAppSelect.AppSelectActivity;
 
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class AppIconClickListener implements AppIconAdapter.OnClickItemLis
             return;
         }
         // The boost task runs on the shared thread pool in parallel with the animation.
-        new TaskListBoost(new GameBoosterActivity$1(activity)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new TaskListBoost(new GameBoosterTaskListener(activity)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         // If no icon is found for the package, the previous image stays.
         try {
             activity.imIconApp.setImageDrawable(activity.getPackageManager().getApplicationIcon(packageName));

@@ -62,13 +62,13 @@ public class AppIconAdapter extends RecyclerView.Adapter<AppIconAdapter.ViewHold
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final AppIconAdapter this$0;
+        public final AppIconAdapter adapter;
         public final ImageView imIcon;
         public final TextView tvName;
 
         public ViewHolder(AppIconAdapter adapter, View itemView) {
             super(itemView);
-            this.this$0 = adapter;
+            this.adapter = adapter;
             imIcon = itemView.findViewById(R.id.im_icon);
             tvName = itemView.findViewById(R.id.tv_name);
         }

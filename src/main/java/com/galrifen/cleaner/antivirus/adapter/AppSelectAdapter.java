@@ -75,14 +75,14 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final AppSelectAdapter this$0;
+        public final AppSelectAdapter adapter;
         public final ImageView imIcon;
         public final TextView tvName;
         public final CompoundButton swSelect;
 
         public ViewHolder(AppSelectAdapter adapter, View itemView) {
             super(itemView);
-            this.this$0 = adapter;
+            this.adapter = adapter;
             imIcon = itemView.findViewById(R.id.im_icon);
             tvName = itemView.findViewById(R.id.tv_name);
             swSelect = itemView.findViewById(R.id.sw_select);

@@ -52,13 +52,13 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final FunctionAdapter this$0;
+        public final FunctionAdapter adapter;
         public final TextView tvIcon;
         public final TextView tvTitle;
 
         public ViewHolder(FunctionAdapter adapter, View itemView) {
             super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
             tvIcon = itemView.findViewById(R.id.tv_function_icon);
             tvTitle = itemView.findViewById(R.id.tv_function_title);
         }

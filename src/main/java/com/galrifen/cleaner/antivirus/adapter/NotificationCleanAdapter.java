@@ -62,13 +62,13 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter<NotificationC
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final NotificationCleanAdapter this$0;
+        public final NotificationCleanAdapter adapter;
         public final ImageView imIcon;
         public final TextView tvTitle, tvText, tvTime;
 
         public ViewHolder(NotificationCleanAdapter adapter, View itemView) {
             super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
             imIcon = itemView.findViewById(R.id.im_icon);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvText = itemView.findViewById(R.id.tv_text);

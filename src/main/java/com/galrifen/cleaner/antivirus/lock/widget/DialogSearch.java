@@ -38,7 +38,7 @@ public class DialogSearch extends Dialog {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         searchInput = findViewById(R.id.edt_search);
-        searchInput.addTextChangedListener(new DialogSearch$1(this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this));
         findViewById(R.id.btn_back).setOnClickListener(new DismissClickListener(this));
     }
 }

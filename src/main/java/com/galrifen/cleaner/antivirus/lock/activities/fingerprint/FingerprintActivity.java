@@ -24,7 +24,7 @@ public class FingerprintActivity extends Activity {
 		setFinishOnTouchOutside(false);
 		String app = getIntent().getStringExtra("app");
 		fingerprintHandler = new FingerprintHandler();
-		fingerprintHandler.callback = new FingerprintActivity$1(this, app);
+		fingerprintHandler.callback = new FingerprintUnlockCallback(this, app);
 		FingerprintManager manager = getSystemService(FingerprintManager.class);
 		if (app == null || manager == null || !manager.isHardwareDetected() || !manager.hasEnrolledFingerprints()) {
 			finish();

@@ -80,7 +80,7 @@ public class GestureCreateLockActivity extends BaseLockActivity implements View.
         lockPatternViewPattern = new LockPatternViewPattern(lockPatternView);
         // Each finished pattern goes to the presenter together with the chosen pattern and the
         // current stage.
-        lockPatternViewPattern.patternListener = new GestureCreateLockActivity$2(this);
+        lockPatternViewPattern.patternListener = new GestureCreatePatternListener(this);
         lockPatternView.setOnPatternListener(lockPatternViewPattern);
         lockPatternView.setTactileFeedbackEnabled(true);
 

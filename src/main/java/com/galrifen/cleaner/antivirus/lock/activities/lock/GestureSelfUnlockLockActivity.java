@@ -63,7 +63,7 @@ public class GestureSelfUnlockLockActivity extends BaseLockActivity {
 
         // init modules
         lockPatternViewPattern = new LockPatternViewPattern(lockPatternView);
-        lockPatternViewPattern.patternListener = new GestureSelfUnlockLockActivity$2(this);
+        lockPatternViewPattern.patternListener = new GestureSelfUnlockPatternListener(this);
         lockPatternView.setOnPatternListener(lockPatternViewPattern);
         lockPatternView.setTactileFeedbackEnabled(true);
     }

@@ -16,10 +16,10 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-public class GestureSelfUnlockLockActivity$2 implements LockPatternViewPattern.onPatternListener {
+public class GestureSelfUnlockPatternListener implements LockPatternViewPattern.onPatternListener {
     public final GestureSelfUnlockLockActivity activity;
 
-    public GestureSelfUnlockLockActivity$2(GestureSelfUnlockLockActivity gestureSelfUnlockLockActivity) {
+    public GestureSelfUnlockPatternListener(GestureSelfUnlockLockActivity gestureSelfUnlockLockActivity) {
         this.activity = gestureSelfUnlockLockActivity;
     }
 

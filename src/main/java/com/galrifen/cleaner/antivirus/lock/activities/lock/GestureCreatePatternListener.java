@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * 手势图案
  */
-public class GestureCreateLockActivity$2 implements LockPatternViewPattern.onPatternListener {
+public class GestureCreatePatternListener implements LockPatternViewPattern.onPatternListener {
     public final GestureCreateLockActivity activity;
 
-    public GestureCreateLockActivity$2(GestureCreateLockActivity gestureCreateLockActivity) {
+    public GestureCreatePatternListener(GestureCreateLockActivity gestureCreateLockActivity) {
         this.activity = gestureCreateLockActivity;
     }
 

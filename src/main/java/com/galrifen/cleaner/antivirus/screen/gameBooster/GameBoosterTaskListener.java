@@ -6,18 +6,18 @@ import com.galrifen.cleaner.antivirus.model.TaskInfo;
 import java.util.List;
 
 /** Game booster's boost callback: stops the listed background apps, not the games, before a game starts. */
-public class GameBoosterActivity$1 implements TaskListBoost.OnTaskListBoostListener {
-    public final GameBoosterActivity this$0;
+public class GameBoosterTaskListener implements TaskListBoost.OnTaskListBoostListener {
+    public final GameBoosterActivity activity;
 
-    public GameBoosterActivity$1(GameBoosterActivity activity) {
-        this.this$0 = activity;
+    public GameBoosterTaskListener(GameBoosterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onListAppLoaded(List<TaskInfo> list) {
         for (TaskInfo task : list) {
-            task.isChecked = !this$0.games.contains(task.applicationInfo.packageName);
+            task.isChecked = !activity.games.contains(task.applicationInfo.packageName);
         }
-        TaskListBoost.stopApps(this$0, list);
+        TaskListBoost.stopApps(activity, list);
     }
 }

@@ -8,11 +8,11 @@ import app.lock.search.SearchResultListener;
 /**
  * Searches again at each change of the search text.
  */
-public class DialogSearch$1 implements TextWatcher {
-    public final DialogSearch this$0;
+public class SearchTextWatcher implements TextWatcher {
+    public final DialogSearch dialog;
 
-    public DialogSearch$1(DialogSearch dialog) {
-        this.this$0 = dialog;
+    public SearchTextWatcher(DialogSearch dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -25,6 +25,6 @@ public class DialogSearch$1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        this$0.presenter.searchAppInfo(s.toString(), new SearchResultListener(this));
+        dialog.presenter.searchAppInfo(s.toString(), new SearchResultListener(this));
     }
 }

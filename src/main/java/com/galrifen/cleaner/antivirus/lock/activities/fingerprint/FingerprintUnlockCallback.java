@@ -10,11 +10,11 @@ import com.galrifen.cleaner.antivirus.lock.db.CommLockInfoManager;
 /**
  * A recognised finger lets the app in "app" through, as the right pattern does.
  */
-public class FingerprintActivity$1 implements FingerprintHandler.Callback {
+public class FingerprintUnlockCallback implements FingerprintHandler.Callback {
     public final FingerprintActivity activity;
     public final String app;
 
-    public FingerprintActivity$1(FingerprintActivity activity, String app) {
+    public FingerprintUnlockCallback(FingerprintActivity activity, String app) {
         this.activity = activity;
         this.app = app;
     }

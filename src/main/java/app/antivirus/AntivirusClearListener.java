@@ -8,9 +8,9 @@ public final class AntivirusClearListener implements ListAppDangerousFragment.Cl
     public AntivirusClearListener(final AntivirusActivity activity){this.activity=activity;}
 
     @Override
-    public void a() {
-        // i is emptied before W() runs, so W() always sees it empty.
-        activity.i.clear();
-        activity.W();
+    public void onSkipAll() {
+        // Skips the dangerous apps: showNextList() then moves on to the viruses or the result.
+        activity.dangerousApps.clear();
+        activity.showNextList();
     }
 }

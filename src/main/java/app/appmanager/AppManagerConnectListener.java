@@ -10,10 +10,10 @@ public final class AppManagerConnectListener implements ManagerConnect.OnManager
     public AppManagerConnectListener(final AppManagerActivity activity){this.activity=activity;}
 
     @Override
-    public void a(List list) {
-        // The updater is kept in l and posted on h after 100 ms, so the list is applied later
-        // rather than inside this callback.
-        activity.l = new AppManagerListUpdater(activity,list);
-        activity.h.postDelayed(activity.l, 100);
+    public void onAppsLoaded(List list) {
+        // The updater is kept in listUpdater and posted on handler after 100 ms, so the list is
+        // applied later rather than inside this callback.
+        activity.listUpdater = new AppManagerListUpdater(activity,list);
+        activity.handler.postDelayed(activity.listUpdater, 100);
     }
 }

@@ -27,8 +27,8 @@ public final class AppManagerListUpdater implements Runnable {
     public void run() {
         if (appList.size() != 0) {
             GroupItemAppManager userAppDetail = new GroupItemAppManager();
-            userAppDetail.a = activity.getString(R.string.user_app);
-            userAppDetail.c = 0;
+            userAppDetail.title = activity.getString(R.string.user_app);
+            userAppDetail.type = 0;
             ArrayList<ApplicationInfo> temp = new ArrayList<>();
             int amountUserApp = 0;
             // Every app except this one goes into the user app group
@@ -41,12 +41,12 @@ public final class AppManagerListUpdater implements Runnable {
                 }
             }
 
-            userAppDetail.d = temp;
-            // b always equals temp.size(), since both grow together in the loop above.
-            userAppDetail.b = amountUserApp;
+            userAppDetail.apps = temp;
+            // count always equals temp.size(), since both grow together in the loop above.
+            userAppDetail.count = amountUserApp;
 
-            activity.i.add(userAppDetail);
-            activity.m.notifyDataSetChanged();
+            activity.groupItems.add(userAppDetail);
+            activity.adapter.notifyDataSetChanged();
 
             if (activity.mRecyclerView.isGroupExpanded(0)) {
                 activity.mRecyclerView.collapseGroupWithAnimation(0);

@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Sorts the loaded apps into j and k and marks those named in l. It then sets both select-all
- * switches and refreshes the lists.
+ * Sorts the loaded apps into networkApps and thirdApps and marks those named in savedPackages. It
+ * then sets both select-all switches and refreshes the lists.
  */
 public final class AppListLoadedListener implements TaskGetListApp.OnResult {
     public final NotificationCleanSettingActivity activity;
@@ -24,16 +24,16 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
     public void onResult(List result) {
         boolean isChecked;
         // Both groups are cleared first so a repeated load does not duplicate entries.
-        activity.j.clear();
-        activity.k.clear();
-        // An empty result leaves j and k empty, section visibility untouched and both switches
+        activity.networkApps.clear();
+        activity.thirdApps.clear();
+        // An empty result leaves both lists empty, section visibility untouched and both switches
         // unchanged. Only the progress bar is hidden.
         if (!result.isEmpty()) {
-            // Apps listed in Config.f go to the network group, the rest to the third-party group
+            // Apps listed in Config.NETWORK_APPS go to the network group, the rest to the third-party group
             for (TaskInfo taskInfo : (List<TaskInfo>) result) {
                 String packageName = taskInfo.applicationInfo.packageName;
                 isChecked = false;
-                String[] networkPackages = Config.f;
+                String[] networkPackages = Config.NETWORK_APPS;
                 int length = networkPackages.length;
                 int i = 0;
                 while (true) {
@@ -47,35 +47,35 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                     }
                 }
                 if (isChecked) {
-                    activity.j.add(taskInfo);
+                    activity.networkApps.add(taskInfo);
                 } else {
-                    activity.k.add(taskInfo);
+                    activity.thirdApps.add(taskInfo);
                 }
             }
             // Sections are only ever shown here, never hidden, so one shown by an earlier load
             // stays visible.
-            if (!activity.j.isEmpty()) {
+            if (!activity.networkApps.isEmpty()) {
                 activity.llNetworkApp.setVisibility(View.VISIBLE);
             }
-            if (!activity.k.isEmpty()) {
+            if (!activity.thirdApps.isEmpty()) {
                 activity.llThirdApp.setVisibility(View.VISIBLE);
             }
             // Mark the apps whose package names are saved in the activity as selected
-            String[] packages = activity.l;
+            String[] packages = activity.savedPackages;
             int packageCount = packages.length;
             int i2 = 0;
             int countNetwokApp = 0;
-            int countRate = 0;
+            int countThirdApp = 0;
 
             while (true) {
                 Iterator<TaskInfo> iterator;
-                // Each name in l is looked for in j first. k is searched only if the name is
-                // absent from j, and at most one entry is marked per name.
+                // Each saved name is looked for in networkApps first. thirdApps is searched only if
+                // the name is absent from networkApps, and at most one entry is marked per name.
                 if (i2 < packageCount) {
-                    iterator = activity.j.iterator();
+                    iterator = activity.networkApps.iterator();
                     while (true) {
                         // Reset on every pass, so after this loop it is true only if the current
-                        // name was found in j.
+                        // name was found in networkApps.
                         isChecked = false;
                         if (!iterator.hasNext()) {
                             break;
@@ -84,13 +84,13 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                         if (networkApp.applicationInfo.packageName.equalsIgnoreCase(packages[i2])) {
                             isChecked = true;
                             networkApp.isChecked = isChecked;
-                            // A name repeated in l counts the same entry again.
+                            // A name saved twice counts the same entry again.
                             countNetwokApp++;
                             break;
                         }
                     }
                     if (!isChecked) {
-                        Iterator<TaskInfo> it = activity.k.iterator();
+                        Iterator<TaskInfo> it = activity.thirdApps.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
@@ -98,7 +98,7 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                             TaskInfo thirdApp = it.next();
                             if (thirdApp.applicationInfo.packageName.equalsIgnoreCase(packages[i2])) {
                                 thirdApp.isChecked = true;
-                                countRate++;
+                                countThirdApp++;
                                 break;
                             }
                         }
@@ -106,13 +106,14 @@ public final class AppListLoadedListener implements TaskGetListApp.OnResult {
                     i2++;
                 } else {
                     // A switch turns on only when its count equals its group size, e.g. 3 of 3 in
-                    // j. An empty group gives 0 == 0 and turns its switch on.
-                    activity.swNetworkAll.setChecked(countNetwokApp == activity.j.size());
-                    activity.swThirdAppAll.setChecked(countRate == activity.k.size() ? true : false);
-                    // V receives PreferenceUtils.isNotificationCleanEnabled() before h and i are notified of the new data.
-                    activity.V(PreferenceUtils.isNotificationCleanEnabled());
-                    activity.h.notifyDataSetChanged();
-                    activity.i.notifyDataSetChanged();
+                    // networkApps. An empty group gives 0 == 0 and turns its switch on.
+                    activity.swNetworkAll.setChecked(countNetwokApp == activity.networkApps.size());
+                    activity.swThirdAppAll.setChecked(countThirdApp == activity.thirdApps.size());
+                    // showEnabled receives PreferenceUtils.isNotificationCleanEnabled() before both adapters
+                    // are notified of the new data.
+                    activity.showEnabled(PreferenceUtils.isNotificationCleanEnabled());
+                    activity.networkAdapter.notifyDataSetChanged();
+                    activity.thirdAppAdapter.notifyDataSetChanged();
                     break;
                 }
             }

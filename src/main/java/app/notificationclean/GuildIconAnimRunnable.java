@@ -16,6 +16,6 @@ public final class GuildIconAnimRunnable implements Runnable {
         // Skipped once the activity is finishing. Position 1 animates mIvItem2, and any other
         // value animates mIvItem3.
         if (!listener.activity.isFinishing())
-            listener.activity.V(iconPosition == 1 ? listener.activity.mIvItem2 : listener.activity.mIvItem3,iconPosition);
+            listener.activity.sweepIcon(iconPosition == 1 ? listener.activity.mIvItem2 : listener.activity.mIvItem3,iconPosition);
     }
 }

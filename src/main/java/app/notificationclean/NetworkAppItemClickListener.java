@@ -12,12 +12,12 @@ public final class NetworkAppItemClickListener implements AppSelectAdapter.ItemC
 
     @Override
     public void onItemClick(int position) {
-        // Keeps swNetworkAll in step with j. It turns on only when every entry's isChecked is true, and
-        // off as soon as the tapped one is false. If the tapped entry is set but another is not,
-        // the switch is left as it was.
-        TaskInfo item = activity.j.get(position);
+        // Keeps swNetworkAll in step with networkApps. It turns on only when every entry's
+        // isChecked is true, and off as soon as the tapped one is false. If the tapped entry is set
+        // but another is not, the switch is left as it was.
+        TaskInfo item = activity.networkApps.get(position);
         if (item.isChecked) {
-            Iterator<TaskInfo> iterator = activity.j.iterator();
+            Iterator<TaskInfo> iterator = activity.networkApps.iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isChecked) {
                     return;

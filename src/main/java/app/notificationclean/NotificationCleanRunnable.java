@@ -10,9 +10,9 @@ public final class NotificationCleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only when SystemUtil.canShowNotification() is true. get(0) needs i to be non-empty here, otherwise it
-        // throws; the size of i is passed along with it.
+        // Only when SystemUtil.canShowNotification() is true. get(0) needs notifications to be
+        // non-empty here, otherwise it throws; the size of notifications is passed along with it.
         if (SystemUtil.canShowNotification())
-            NotificationUtil.getInstance().showCleanSummary(activity.i.get(0).c, activity.i.size());
+            NotificationUtil.getInstance().showCleanSummary(activity.notifications.get(0).notification, activity.notifications.size());
     }
 }

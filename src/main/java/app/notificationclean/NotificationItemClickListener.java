@@ -16,7 +16,7 @@ public final class NotificationItemClickListener implements NotificationCleanAda
         // A null model does nothing. Otherwise this reopens the target of c's notification through
         // its content intent.
         if (notifiModel != null) {
-            PendingIntent pendingIntent = notifiModel.c.getNotification().contentIntent;
+            PendingIntent pendingIntent = notifiModel.notification.getNotification().contentIntent;
             // FLAG_ACTIVITY_NEW_TASK reaches the launch through this fill-in intent. A missing
             // content intent is skipped, and a failed send is only logged.
             Intent fillInIntent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

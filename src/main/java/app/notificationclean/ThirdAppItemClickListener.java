@@ -12,12 +12,12 @@ public final class ThirdAppItemClickListener implements AppSelectAdapter.ItemCli
 
     @Override
     public void onItemClick(int position) {
-        // Keeps swThirdAppAll in step with k. It turns on only when every entry's isChecked is true, and
-        // off as soon as the tapped one is false. If the tapped entry is set but another is not,
-        // the switch is left as it was.
-        TaskInfo item = activity.k.get(position);
+        // Keeps swThirdAppAll in step with thirdApps. It turns on only when every entry's isChecked
+        // is true, and off as soon as the tapped one is false. If the tapped entry is set but
+        // another is not, the switch is left as it was.
+        TaskInfo item = activity.thirdApps.get(position);
         if (item.isChecked) {
-            Iterator<TaskInfo> iterator = activity.k.iterator();
+            Iterator<TaskInfo> iterator = activity.thirdApps.iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isChecked) {
                     return;

@@ -16,16 +16,16 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Until p reports checked, the user only sees a short toast and stays on this screen.
-        if (activity.p.isChecked()) {
+        // Until cbPrivacy reports checked, the user only sees a short toast and stays on this screen.
+        if (activity.cbPrivacy.isChecked()) {
             // The billing list opens only when Slave.s0 is not "1" (case ignored) and
-            // Slave.hasPurchased(activity) is false; otherwise Y() runs instead.
+            // Slave.hasPurchased(activity) is false; otherwise onPrivacyAccepted() runs instead.
             if (!Slave.s0.equalsIgnoreCase("1") && !Slave.hasPurchased(activity)) {
                 Intent newIntent = new Intent(activity, BillingListActivity.class);
                 newIntent.putExtra("isShowBackArrow", false);
-                activity.s.launch(newIntent, null);
+                activity.billingLauncher.launch(newIntent, null);
             }  else {
-                activity.Y();
+                activity.onPrivacyAccepted();
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.accept_privacy_policy),Toast.LENGTH_SHORT).show();

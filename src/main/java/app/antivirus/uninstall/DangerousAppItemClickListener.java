@@ -11,16 +11,15 @@ public final class DangerousAppItemClickListener implements AppSelectAdapter.Ite
 
     @Override
     public void onItemClick(int position) {
-        // d is set first and then used as the index into c; a position outside c throws before any
-        // dialog appears.
-        fragment.d = position;
-        TaskInfo taskInfo = fragment.c.get(fragment.d);
+        // selectedPosition is set first and then used as the index into apps; a position outside
+        // apps throws before any dialog appears.
+        fragment.selectedPosition = position;
+        TaskInfo taskInfo = fragment.apps.get(fragment.selectedPosition);
 
         // The dialog shows this entry, and its button hands the entry to UninstallAppListener.
         DialogAppInfor dialogAppInfor = new DialogAppInfor();
-        dialogAppInfor.a = taskInfo;
-        DialogAppInfor.ClickButtonListner newClickButtonListener = new UninstallAppListener(fragment);
-        dialogAppInfor.c = newClickButtonListener;
+        dialogAppInfor.taskInfo = taskInfo;
+        dialogAppInfor.clickButtonListener = new UninstallAppListener(fragment);
         dialogAppInfor.show(fragment.getFragmentManager(), "");
     }
 }

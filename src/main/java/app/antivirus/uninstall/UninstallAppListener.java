@@ -14,7 +14,7 @@ public final class UninstallAppListener implements DialogAppInfor.ClickButtonLis
     public UninstallAppListener(final ListAppDangerousFragment fragment){this.fragment=fragment;}
 
     @Override
-    public void a(TaskInfo taskInfo) {
+    public void onUninstall(TaskInfo taskInfo) {
         // Asks the system uninstaller to remove the chosen package, e.g.
         // "package:com.example.app". RETURN_RESULT makes it report back, and 116 is the request
         // code the fragment's result handling must match.

@@ -43,13 +43,13 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter<NotificationC
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         NotifiModel model = list.get(position);
-        Bundle extras = model.c.getNotification().extras;
+        Bundle extras = model.notification.getNotification().extras;
         holder.tvTitle.setText(extras.getCharSequence(Notification.EXTRA_TITLE));
         holder.tvText.setText(extras.getCharSequence(Notification.EXTRA_TEXT));
-        holder.tvTime.setText(DateUtils.getRelativeTimeSpanString(model.c.getPostTime()));
+        holder.tvTime.setText(DateUtils.getRelativeTimeSpanString(model.notification.getPostTime()));
         try {
             PackageManager pm = holder.itemView.getContext().getPackageManager();
-            holder.imIcon.setImageDrawable(pm.getApplicationIcon(model.c.getPackageName()));
+            holder.imIcon.setImageDrawable(pm.getApplicationIcon(model.notification.getPackageName()));
         } catch (PackageManager.NameNotFoundException e) {
             holder.imIcon.setImageResource(R.drawable.ic_launcher);
         }

@@ -12,7 +12,7 @@ import java.util.List;
 public class ManagerConnect extends AsyncTask<Void, Void, List<ApplicationInfo>> {
 
     public interface OnManagerConnectListener {
-        void a(List<ApplicationInfo> list);
+        void onAppsLoaded(List<ApplicationInfo> list);
     }
 
     private final PackageManager packageManager;
@@ -36,6 +36,6 @@ public class ManagerConnect extends AsyncTask<Void, Void, List<ApplicationInfo>>
 
     @Override
     protected void onPostExecute(List<ApplicationInfo> apps) {
-        listener.a(apps);
+        listener.onAppsLoaded(apps);
     }
 }

@@ -18,13 +18,13 @@ import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.data.TaskScanAntivirus;
 import com.galrifen.cleaner.antivirus.model.TaskInfo;
 
-/** Shows one app found by the scan and why; the button hands it to c to uninstall. */
+/** Shows one app found by the scan and why; the button hands it to clickButtonListener to uninstall. */
 public class DialogAppInfor extends DialogFragment {
-    public TaskInfo a;
-    public ClickButtonListner c;
+    public TaskInfo taskInfo;
+    public ClickButtonListner clickButtonListener;
 
     public interface ClickButtonListner {
-        void a(TaskInfo taskInfo);
+        void onUninstall(TaskInfo taskInfo);
     }
 
     @Nullable
@@ -36,20 +36,20 @@ public class DialogAppInfor extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (a == null) {
+        if (taskInfo == null) {
             dismissAllowingStateLoss();
             return;
         }
         PackageManager pm = requireContext().getPackageManager();
-        ((ImageView) view.findViewById(R.id.im_icon)).setImageDrawable(a.applicationInfo.loadIcon(pm));
-        ((TextView) view.findViewById(R.id.tv_name)).setText(a.getAppName());
-        ((TextView) view.findViewById(R.id.tv_package)).setText(a.applicationInfo.packageName);
+        ((ImageView) view.findViewById(R.id.im_icon)).setImageDrawable(taskInfo.applicationInfo.loadIcon(pm));
+        ((TextView) view.findViewById(R.id.tv_name)).setText(taskInfo.getAppName());
+        ((TextView) view.findViewById(R.id.tv_package)).setText(taskInfo.applicationInfo.packageName);
         String reason;
-        if (TaskScanAntivirus.scanPackage(requireContext(), a.applicationInfo.packageName) == TaskScanAntivirus.VIRUS) {
+        if (TaskScanAntivirus.scanPackage(requireContext(), taskInfo.applicationInfo.packageName) == TaskScanAntivirus.VIRUS) {
             reason = getString(R.string.av_reason_virus);
         } else {
             try {
-                PackageInfo info = pm.getPackageInfo(a.applicationInfo.packageName, PackageManager.GET_PERMISSIONS);
+                PackageInfo info = pm.getPackageInfo(taskInfo.applicationInfo.packageName, PackageManager.GET_PERMISSIONS);
                 reason = getString(R.string.av_reason_dangerous, TextUtils.join("\n", TaskScanAntivirus.dangerousPermissions(info)));
             } catch (PackageManager.NameNotFoundException e) {
                 reason = "";
@@ -59,8 +59,8 @@ public class DialogAppInfor extends DialogFragment {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.tv_uninstall).setOnClickListener(v -> {
             dismiss();
-            if (c != null) {
-                c.a(a);
+            if (clickButtonListener != null) {
+                clickButtonListener.onUninstall(taskInfo);
             }
         });
     }

@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** App manager group: a title, b app count, c kind (0 = user apps), d the apps. */
+/** App manager group: the title, the app count, the kind (0 = user apps) and the apps. */
 public class GroupItemAppManager {
-    public String a;
-    public int b;
-    public int c;
-    public List<ApplicationInfo> d = new ArrayList<>();
+    public String title;
+    public int count;
+    public int type;
+    public List<ApplicationInfo> apps = new ArrayList<>();
 }

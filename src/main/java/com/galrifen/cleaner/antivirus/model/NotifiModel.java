@@ -4,9 +4,9 @@ import android.service.notification.StatusBarNotification;
 
 /** One notification the cleaner took off the shade. */
 public class NotifiModel {
-    public StatusBarNotification c;
+    public StatusBarNotification notification;
 
-    public NotifiModel(StatusBarNotification c) {
-        this.c = c;
+    public NotifiModel(StatusBarNotification notification) {
+        this.notification = notification;
     }
 }

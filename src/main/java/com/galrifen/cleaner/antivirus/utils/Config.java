@@ -40,7 +40,7 @@ public class Config {
             FUNCTION.NOTIFICATION_MANAGER, FUNCTION.GAME_BOOSTER};
 
     /** Package names of messaging and social ("network") apps. */
-    public static String[] f = {"com.facebook.katana", "com.facebook.orca", "com.whatsapp", "com.instagram.android",
+    public static String[] NETWORK_APPS = {"com.facebook.katana", "com.facebook.orca", "com.whatsapp", "com.instagram.android",
             "com.twitter.android", "com.skype.raider", "com.viber.voip", "org.telegram.messenger", "com.snapchat.android"};
 
     /** The function with this id, or null for 0 and unknown ids. */

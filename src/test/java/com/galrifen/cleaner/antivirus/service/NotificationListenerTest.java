@@ -53,7 +53,7 @@ public class NotificationListenerTest {
         ObserverUtils.getInstance().observers.remove(observer);
 
         assertEquals(1, service.notifications.size());
-        assertEquals("com.chat", service.notifications.get(0).c.getPackageName());
+        assertEquals("com.chat", service.notifications.get(0).notification.getPackageName());
         StatusBarNotification[] shade = service.getActiveNotifications();
         assertEquals(1, shade.length);
         assertEquals("com.other", shade[0].getPackageName());
@@ -80,6 +80,6 @@ public class NotificationListenerTest {
         assertEquals(1, postWhileInFront(false, "com.game").getActiveNotifications().length);
         NotificationListener service = postWhileInFront(true, "com.game");
         assertEquals(0, service.getActiveNotifications().length);
-        assertEquals("com.other", service.notifications.get(0).c.getPackageName());
+        assertEquals("com.other", service.notifications.get(0).notification.getPackageName());
     }
 }

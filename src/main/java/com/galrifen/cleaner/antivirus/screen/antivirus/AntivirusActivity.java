@@ -26,10 +26,10 @@ import java.util.List;
 import app.antivirus.AntivirusClearListener;
 import app.antivirus.AntivirusMenuClickListener;
 
-/** Scans the apps, then shows the dangerous apps (i), then the viruses (j), then the result. */
+/** Scans the apps, then shows the dangerous apps, then the viruses, then the result. */
 public class AntivirusActivity extends BaseActivity implements TaskScanAntivirus.OnScanListener {
-    public List<TaskInfo> i = new ArrayList<>();
-    public List<TaskInfo> j = new ArrayList<>();
+    public List<TaskInfo> dangerousApps = new ArrayList<>();
+    public List<TaskInfo> virusApps = new ArrayList<>();
     private boolean scanFinished;
     private TextView tvScanning;
     private View llScan;
@@ -58,11 +58,11 @@ public class AntivirusActivity extends BaseActivity implements TaskScanAntivirus
 
     @Override
     public void onScanFinished(List<TaskInfo> dangerous, List<TaskInfo> viruses) {
-        i.addAll(dangerous);
-        j.addAll(viruses);
+        dangerousApps.addAll(dangerous);
+        virusApps.addAll(viruses);
         scanFinished = true;
         if (!isFinishing()) {
-            W();
+            showNextList();
         }
     }
 
@@ -73,7 +73,7 @@ public class AntivirusActivity extends BaseActivity implements TaskScanAntivirus
         if (scanFinished) {
             List<String> whitelist = PreferenceUtils.getSelectedApps(AppSelectActivity.TYPE_SCREEN.WHILE_LIST_VIRUS);
             boolean changed = false;
-            for (List<TaskInfo> list : new List[]{i, j}) {
+            for (List<TaskInfo> list : new List[]{dangerousApps, virusApps}) {
                 for (Iterator<TaskInfo> it = list.iterator(); it.hasNext(); ) {
                     if (whitelist.contains(it.next().applicationInfo.packageName)) {
                         it.remove();
@@ -82,18 +82,18 @@ public class AntivirusActivity extends BaseActivity implements TaskScanAntivirus
                 }
             }
             if (changed) {
-                W();
+                showNextList();
             }
         }
     }
 
     /** Shows the next non-empty list, or the result screen once both are empty. */
-    public void W() {
-        if (!i.isEmpty()) {
+    public void showNextList() {
+        if (!dangerousApps.isEmpty()) {
             ListAppDangerousFragment fragment = new ListAppDangerousFragment();
             fragment.clickButtonListener = new AntivirusClearListener(this);
             showList(fragment);
-        } else if (!j.isEmpty()) {
+        } else if (!virusApps.isEmpty()) {
             showList(new ListAppVirusFragment());
         } else {
             openResultScreen(Config.FUNCTION.ANTIVIRUS);

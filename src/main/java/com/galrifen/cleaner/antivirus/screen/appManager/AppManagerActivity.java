@@ -40,19 +40,19 @@ public class AppManagerActivity extends BaseActivity {
     public TextView tvToolbar;
     public GoogleProgressBar mGoogleProgressBar;
     public LinearLayout adsBanner;
-    public Handler h = new Handler(Looper.getMainLooper());
-    public Runnable l;
-    public List<GroupItemAppManager> i = new ArrayList<>();
-    public AppListAdapter m = new AppListAdapter();
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable listUpdater;
+    public List<GroupItemAppManager> groupItems = new ArrayList<>();
+    public AppListAdapter adapter = new AppListAdapter();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_manager);
         new AppManagerActivity_ViewBinding(this, getWindow().getDecorView());
-        mRecyclerView.setAdapter(m);
+        mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnChildClickListener((parent, v, group, child, id) -> {
-            openApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, m.getChild(group, child));
+            openApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, adapter.getChild(group, child));
             return true;
         });
     }
@@ -60,12 +60,12 @@ public class AppManagerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h.removeCallbacks(l);
-        if (!i.isEmpty()) {
+        handler.removeCallbacks(listUpdater);
+        if (!groupItems.isEmpty()) {
             mRecyclerView.collapseGroup(0);
         }
-        i.clear();
-        m.notifyDataSetChanged();
+        groupItems.clear();
+        adapter.notifyDataSetChanged();
         mGoogleProgressBar.setVisibility(View.VISIBLE);
         new ManagerConnect(this, new AppManagerConnectListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -77,22 +77,22 @@ public class AppManagerActivity extends BaseActivity {
     public class AppListAdapter extends BaseExpandableListAdapter {
         @Override
         public int getGroupCount() {
-            return i.size();
+            return groupItems.size();
         }
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return i.get(groupPosition).d.size();
+            return groupItems.get(groupPosition).apps.size();
         }
 
         @Override
         public GroupItemAppManager getGroup(int groupPosition) {
-            return i.get(groupPosition);
+            return groupItems.get(groupPosition);
         }
 
         @Override
         public ApplicationInfo getChild(int groupPosition, int childPosition) {
-            return i.get(groupPosition).d.get(childPosition);
+            return groupItems.get(groupPosition).apps.get(childPosition);
         }
 
         @Override
@@ -116,8 +116,8 @@ public class AppManagerActivity extends BaseActivity {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_group, parent, false);
                 view.findViewById(R.id.cb_group).setVisibility(View.GONE);
             }
-            ((TextView) view.findViewById(R.id.tv_group_title)).setText(getGroup(groupPosition).a);
-            ((TextView) view.findViewById(R.id.tv_group_size)).setText(String.valueOf(getGroup(groupPosition).b));
+            ((TextView) view.findViewById(R.id.tv_group_title)).setText(getGroup(groupPosition).title);
+            ((TextView) view.findViewById(R.id.tv_group_size)).setText(String.valueOf(getGroup(groupPosition).count));
             return view;
         }
 

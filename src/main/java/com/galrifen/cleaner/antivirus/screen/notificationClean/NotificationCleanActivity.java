@@ -29,7 +29,7 @@ import app.notificationclean.NotificationItemClickListener;
 import app.notification.CancelNotificationRunnable;
 import butterknife.ButterKnife;
 
-/** The notifications the cleaner caught (i); clean removes them all and the summary. */
+/** The notifications the cleaner caught; clean removes them all and the summary. */
 public class NotificationCleanActivity extends BaseActivity implements ObserverInterface<Object> {
     public ImageView imBackToolbar;
     public TextView tvToolbar;
@@ -37,7 +37,7 @@ public class NotificationCleanActivity extends BaseActivity implements ObserverI
     public RecyclerView rcvNotificaiton;
     public View llEmpty;
     public LinearLayout adsBanner;
-    public List<NotifiModel> i;
+    public List<NotifiModel> notifications;
     private NotificationCleanAdapter adapter;
 
     @Override
@@ -47,8 +47,8 @@ public class NotificationCleanActivity extends BaseActivity implements ObserverI
         ButterKnife.bind(this);
         tvToolbar.setText(R.string.nc_title);
         adsBanner.addView(getAdView());
-        i = NotificationListener.instance != null ? NotificationListener.instance.notifications : new ArrayList<>();
-        adapter = new NotificationCleanAdapter(i, new NotificationItemClickListener(this));
+        notifications = NotificationListener.instance != null ? NotificationListener.instance.notifications : new ArrayList<>();
+        adapter = new NotificationCleanAdapter(notifications, new NotificationItemClickListener(this));
         rcvNotificaiton.setLayoutManager(new LinearLayoutManager(this));
         rcvNotificaiton.setAdapter(adapter);
         ObserverUtils.getInstance().observers.add(this);
@@ -67,7 +67,7 @@ public class NotificationCleanActivity extends BaseActivity implements ObserverI
             runOnUiThread(() -> {
                 adapter.notifyDataSetChanged();
                 updateEmpty();
-                if (!i.isEmpty()) {
+                if (!notifications.isEmpty()) {
                     new NotificationCleanRunnable(this).run();
                 }
             });
@@ -75,15 +75,15 @@ public class NotificationCleanActivity extends BaseActivity implements ObserverI
     }
 
     private void updateEmpty() {
-        llEmpty.setVisibility(i.isEmpty() ? View.VISIBLE : View.GONE);
-        rcvNotificaiton.setVisibility(i.isEmpty() ? View.GONE : View.VISIBLE);
+        llEmpty.setVisibility(notifications.isEmpty() ? View.VISIBLE : View.GONE);
+        rcvNotificaiton.setVisibility(notifications.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void click(View view) {
         if (view.getId() == R.id.id_menu_toolbar) {
             startActivity(new Intent(this, NotificationCleanSettingActivity.class));
         } else if (view.getId() == R.id.tv_clean) {
-            i.clear();
+            notifications.clear();
             adapter.notifyDataSetChanged();
             new CancelNotificationRunnable((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).run();
             updateEmpty();

@@ -89,7 +89,7 @@ public class NotificationCleanGuildActivity extends BaseActivity {
     }
 
     /** Sweeps one notification icon out to the right. */
-    public void V(View item, int position) {
+    public void sweepIcon(View item, int position) {
         ObjectAnimator.ofFloat(item, View.TRANSLATION_X, 0, item.getWidth() * 2f).setDuration(300L * position).start();
         ObjectAnimator.ofFloat(item, View.ALPHA, 1f, 0f).setDuration(300L * position).start();
     }

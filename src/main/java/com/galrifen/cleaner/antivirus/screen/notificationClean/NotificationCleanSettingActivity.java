@@ -26,12 +26,12 @@ import app.notificationclean.AppListLoadedListener;
 import app.notificationclean.NetworkAppItemClickListener;
 import app.notificationclean.ThirdAppItemClickListener;
 
-/** Cleaner on/off and the apps it cleans: network apps (j) and the others (k); saved as l. */
+/** Cleaner on/off and the apps it cleans: network apps and the others; the saved choice is savedPackages. */
 public class NotificationCleanSettingActivity extends BaseActivity {
-    public AppSelectAdapter h, i;
-    public List<TaskInfo> j = new ArrayList<>();
-    public List<TaskInfo> k = new ArrayList<>();
-    public String[] l;
+    public AppSelectAdapter networkAdapter, thirdAppAdapter;
+    public List<TaskInfo> networkApps = new ArrayList<>();
+    public List<TaskInfo> thirdApps = new ArrayList<>();
+    public String[] savedPackages;
     public View llNetworkApp, llThirdApp;
     public SwitchCompat swNetworkAll, swThirdAppAll;
     private SwitchCompat swEnable;
@@ -48,16 +48,16 @@ public class NotificationCleanSettingActivity extends BaseActivity {
         swThirdAppAll = findViewById(R.id.sw_third_app_all);
         swEnable = findViewById(R.id.sw_notification_clean);
         mGoogleProgressBar = findViewById(R.id.google_progress);
-        l = PreferenceUtils.getNotificationCleanPackages();
-        h = setupList(R.id.rcv_network_app, j, new NetworkAppItemClickListener(this));
-        i = setupList(R.id.rcv_third_app, k, new ThirdAppItemClickListener(this));
-        swNetworkAll.setOnClickListener(v -> selectAll(j, h, swNetworkAll.isChecked()));
-        swThirdAppAll.setOnClickListener(v -> selectAll(k, i, swThirdAppAll.isChecked()));
+        savedPackages = PreferenceUtils.getNotificationCleanPackages();
+        networkAdapter = setupList(R.id.rcv_network_app, networkApps, new NetworkAppItemClickListener(this));
+        thirdAppAdapter = setupList(R.id.rcv_third_app, thirdApps, new ThirdAppItemClickListener(this));
+        swNetworkAll.setOnClickListener(v -> selectAll(networkApps, networkAdapter, swNetworkAll.isChecked()));
+        swThirdAppAll.setOnClickListener(v -> selectAll(thirdApps, thirdAppAdapter, swThirdAppAll.isChecked()));
         swEnable.setOnClickListener(v -> {
             PreferenceUtils.setNotificationCleanEnabled(swEnable.isChecked());
-            V(swEnable.isChecked());
+            showEnabled(swEnable.isChecked());
         });
-        V(PreferenceUtils.isNotificationCleanEnabled());
+        showEnabled(PreferenceUtils.isNotificationCleanEnabled());
         if (!SystemUtil.isNotificationListenerEnabled(this)) {
             try {
                 requestNotificationListenerPermission(() -> null);
@@ -84,7 +84,7 @@ public class NotificationCleanSettingActivity extends BaseActivity {
     }
 
     /** Shows the cleaner state; the app lists are dimmed while it is off. */
-    public void V(boolean enabled) {
+    public void showEnabled(boolean enabled) {
         swEnable.setChecked(enabled);
         llNetworkApp.setAlpha(enabled ? 1f : 0.5f);
         llThirdApp.setAlpha(enabled ? 1f : 0.5f);
@@ -98,7 +98,7 @@ public class NotificationCleanSettingActivity extends BaseActivity {
             return;
         }
         List<String> packages = new ArrayList<>();
-        for (List<TaskInfo> list : new List[]{j, k}) {
+        for (List<TaskInfo> list : new List[]{networkApps, thirdApps}) {
             for (TaskInfo task : list) {
                 if (task.isChecked) {
                     packages.add(task.applicationInfo.packageName);
@@ -106,6 +106,6 @@ public class NotificationCleanSettingActivity extends BaseActivity {
             }
         }
         PreferenceUtils.setNotificationCleanPackages(packages);
-        l = packages.toArray(new String[0]);
+        savedPackages = packages.toArray(new String[0]);
     }
 }

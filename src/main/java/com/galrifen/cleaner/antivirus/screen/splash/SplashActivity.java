@@ -25,16 +25,16 @@ import app.splash.SplashNextRunnable;
  */
 public class SplashActivity extends BaseActivity {
     public static final String KEY_PRIVACY_ACCEPTED = "privacy accepted";
-    public CheckBox p;
+    public CheckBox cbPrivacy;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ActivityResultLauncher<Intent> s =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> Y());
+    public final ActivityResultLauncher<Intent> billingLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPrivacyAccepted());
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        p = findViewById(R.id.cb_privacy);
+        cbPrivacy = findViewById(R.id.cb_privacy);
         View privacy = findViewById(R.id.ll_privacy);
         if (PreferenceUtils.sharedPreferences.getBoolean(KEY_PRIVACY_ACCEPTED, false)) {
             privacy.setVisibility(View.GONE);
@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     /** The terms are accepted (and the billing page, if shown, closed): go on. */
-    public void Y() {
+    public void onPrivacyAccepted() {
         PreferenceUtils.sharedPreferences.edit().putBoolean(KEY_PRIVACY_ACCEPTED, true).apply();
-        W();
+        openLaunchScreen();
     }
 
     /** Opens the launch screen and leaves the splash. */
-    public void W() {
+    public void openLaunchScreen() {
         if (isFinishing()) {
             return;
         }

@@ -65,10 +65,10 @@ public class AntivirusActivityTest {
     @Test
     public void scanSortsAppsAndSkipAllMovesOn() {
         AntivirusActivity activity = scan();
-        assertEquals(1, activity.i.size());
-        assertEquals("com.test.risky", activity.i.get(0).applicationInfo.packageName);
-        assertEquals(1, activity.j.size());
-        assertEquals("com.example.malware.spyware", activity.j.get(0).applicationInfo.packageName);
+        assertEquals(1, activity.dangerousApps.size());
+        assertEquals("com.test.risky", activity.dangerousApps.get(0).applicationInfo.packageName);
+        assertEquals(1, activity.virusApps.size());
+        assertEquals("com.example.malware.spyware", activity.virusApps.get(0).applicationInfo.packageName);
         assertTrue(shown(activity) instanceof ListAppDangerousFragment);
 
         shown(activity).requireView().findViewById(R.id.tv_skip_all).performClick();
@@ -92,7 +92,7 @@ public class AntivirusActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(activity.i.isEmpty());
+        assertTrue(activity.dangerousApps.isEmpty());
         assertTrue(shown(activity) instanceof ListAppVirusFragment);
     }
 }

@@ -33,13 +33,13 @@ public class AppManagerActivityTest {
 
     private String listed(AppManagerActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, activity.i.size());
-        GroupItemAppManager group = activity.i.get(0);
-        assertEquals(app.getString(R.string.user_app), group.a);
-        assertEquals(group.d.size(), group.b);
+        assertEquals(1, activity.groupItems.size());
+        GroupItemAppManager group = activity.groupItems.get(0);
+        assertEquals(app.getString(R.string.user_app), group.title);
+        assertEquals(group.apps.size(), group.count);
         assertTrue(activity.mRecyclerView.isGroupExpanded(0));
         List<String> names = new ArrayList<>();
-        for (ApplicationInfo info : group.d) {
+        for (ApplicationInfo info : group.apps) {
             names.add(info.packageName);
         }
         names.sort(null);
@@ -64,8 +64,8 @@ public class AppManagerActivityTest {
         assertEquals("[com.example.music, com.example.notes]", listed(activity));
         assertEquals(View.GONE, activity.mGoogleProgressBar.getVisibility());
 
-        String uri = "package:" + activity.m.getChild(0, 0).packageName;
-        View row = activity.m.getChildView(0, 0, false, null, activity.mRecyclerView);
+        String uri = "package:" + activity.adapter.getChild(0, 0).packageName;
+        View row = activity.adapter.getChildView(0, 0, false, null, activity.mRecyclerView);
         activity.mRecyclerView.performItemClick(row, 1, 0);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());

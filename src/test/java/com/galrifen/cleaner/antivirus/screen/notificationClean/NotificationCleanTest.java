@@ -53,9 +53,9 @@ public class NotificationCleanTest {
                 Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationCleanSettingActivity activity = controller.get();
-        assertEquals(1, activity.j.size());
-        assertEquals(2, activity.k.size());
-        assertTrue(activity.k.get(0).isChecked);
+        assertEquals(1, activity.networkApps.size());
+        assertEquals(2, activity.thirdApps.size());
+        assertTrue(activity.thirdApps.get(0).isChecked);
         assertFalse(activity.swThirdAppAll.isChecked());
 
         RecyclerView third = activity.findViewById(R.id.rcv_third_app);
@@ -66,7 +66,7 @@ public class NotificationCleanTest {
         assertTrue(activity.swThirdAppAll.isChecked());
 
         activity.swNetworkAll.performClick();
-        assertTrue(activity.j.get(0).isChecked);
+        assertTrue(activity.networkApps.get(0).isChecked);
         controller.pause();
         assertEquals(3, PreferenceUtils.getNotificationCleanPackages().length);
     }
@@ -75,7 +75,7 @@ public class NotificationCleanTest {
     public void cleanRemovesAllAndTheSummary() {
         NotificationListener service = NotificationListenerTest.catchFromChat();
         NotificationCleanActivity activity = Robolectric.buildActivity(NotificationCleanActivity.class).setup().get();
-        assertEquals(1, activity.i.size());
+        assertEquals(1, activity.notifications.size());
         assertEquals(View.GONE, activity.llEmpty.getVisibility());
         NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(145));

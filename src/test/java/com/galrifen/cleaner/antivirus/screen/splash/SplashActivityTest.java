@@ -34,7 +34,7 @@ public class SplashActivityTest {
 
         splash.findViewById(R.id.tv_accept).performClick();
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
-        splash.p.setChecked(true);
+        splash.cbPrivacy.setChecked(true);
         splash.findViewById(R.id.tv_accept).performClick();
         Intent billing = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(BillingListActivity.class.getName(), billing.getComponent().getClassName());

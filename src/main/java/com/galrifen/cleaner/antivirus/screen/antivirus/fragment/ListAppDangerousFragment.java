@@ -24,19 +24,19 @@ import java.util.List;
 
 import app.antivirus.uninstall.DangerousAppItemClickListener;
 
-/** The dangerous apps (AntivirusActivity.i); a row offers to uninstall the app. */
+/** The dangerous apps (AntivirusActivity.dangerousApps); a row offers to uninstall the app. */
 public class ListAppDangerousFragment extends BaseFragment {
     public ImageView imBackToolbar;
     public TextView tvToolbar;
     public RecyclerView rcvApp;
     public TextView tvTitle;
-    public List<TaskInfo> c;
-    public int d;
+    public List<TaskInfo> apps;
+    public int selectedPosition;
     public AppSelectAdapter adapter;
     public ClickButtonListener clickButtonListener;
 
     public interface ClickButtonListener {
-        void a();
+        void onSkipAll();
     }
 
     @Nullable
@@ -51,7 +51,7 @@ public class ListAppDangerousFragment extends BaseFragment {
         AntivirusActivity activity = (AntivirusActivity) requireActivity();
         bind(view, activity);
         view.findViewById(R.id.id_menu_toolbar).setOnClickListener(activity::showMenu);
-        adapter = new AppSelectAdapter(c, AppSelectAdapter.TYPE_SELECT.ONLY_VIEW, new DangerousAppItemClickListener(this));
+        adapter = new AppSelectAdapter(apps, AppSelectAdapter.TYPE_SELECT.ONLY_VIEW, new DangerousAppItemClickListener(this));
         rcvApp.setLayoutManager(new LinearLayoutManager(activity));
         rcvApp.setAdapter(adapter);
         updateTitle();
@@ -59,18 +59,18 @@ public class ListAppDangerousFragment extends BaseFragment {
 
     protected void bind(View view, AntivirusActivity activity) {
         new ListAppDangerousFragment_ViewBinding(this, view);
-        c = activity.i;
+        apps = activity.dangerousApps;
         tvToolbar.setText(R.string.av_dangerous_apps);
     }
 
     protected void updateTitle() {
-        tvTitle.setText(getString(R.string.av_dangerous_found, c.size()));
+        tvTitle.setText(getString(R.string.av_dangerous_found, apps.size()));
     }
 
     public void click(View view) {
         if (view.getId() == R.id.tv_skip_all) {
             if (clickButtonListener != null) {
-                clickButtonListener.a();
+                clickButtonListener.onSkipAll();
             }
         } else {
             requireActivity().finish();
@@ -81,17 +81,17 @@ public class ListAppDangerousFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 116 || d < 0 || d >= c.size()) {
+        if (requestCode != 116 || selectedPosition < 0 || selectedPosition >= apps.size()) {
             return;
         }
         try {
-            requireContext().getPackageManager().getPackageInfo(c.get(d).applicationInfo.packageName, 0);
+            requireContext().getPackageManager().getPackageInfo(apps.get(selectedPosition).applicationInfo.packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            c.remove(d);
-            adapter.notifyItemRemoved(d);
+            apps.remove(selectedPosition);
+            adapter.notifyItemRemoved(selectedPosition);
             updateTitle();
-            if (c.isEmpty()) {
-                ((AntivirusActivity) requireActivity()).W();
+            if (apps.isEmpty()) {
+                ((AntivirusActivity) requireActivity()).showNextList();
             }
         }
     }

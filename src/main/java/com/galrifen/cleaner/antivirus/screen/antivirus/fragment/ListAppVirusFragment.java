@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.galrifen.cleaner.antivirus.R;
 import com.galrifen.cleaner.antivirus.screen.antivirus.AntivirusActivity;
 
-/** The viruses (AntivirusActivity.j): the same uninstall rows, without skipping. */
+/** The viruses (AntivirusActivity.virusApps): the same uninstall rows, without skipping. */
 public class ListAppVirusFragment extends ListAppDangerousFragment {
 
     @Nullable
@@ -23,12 +23,12 @@ public class ListAppVirusFragment extends ListAppDangerousFragment {
     @Override
     protected void bind(View view, AntivirusActivity activity) {
         new ListAppVirusFragment_ViewBinding(this, view);
-        c = activity.j;
+        apps = activity.virusApps;
         tvToolbar.setText(R.string.av_viruses);
     }
 
     @Override
     protected void updateTitle() {
-        tvTitle.setText(getString(R.string.av_viruses_found, c.size()));
+        tvTitle.setText(getString(R.string.av_viruses_found, apps.size()));
     }
 }

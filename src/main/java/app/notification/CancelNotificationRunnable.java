@@ -19,7 +19,7 @@ public final class CancelNotificationRunnable implements Runnable {
         // A null manager makes this a no-op.
         if (manager != null) {
             // Notification channels exist only from API 26, so older devices just cancel.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.deleteNotificationChannel("10101");
             }
             manager.cancel(145);

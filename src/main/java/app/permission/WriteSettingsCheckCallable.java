@@ -31,7 +31,7 @@ public final class WriteSettingsCheckCallable implements Callable {
         activity.pendingCallables.add(next);
         // Before API 23 there is no runtime write-settings permission, so the action runs straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
             try {
                 DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", new WriteSettingsPermissionListener(activity))
                         .show(activity.getSupportFragmentManager(), DialogAskPermission.class.getName());

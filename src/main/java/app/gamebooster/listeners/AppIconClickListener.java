@@ -3,6 +3,7 @@ package app.gamebooster.listeners;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -38,7 +39,7 @@ public final class AppIconClickListener implements AppIconAdapter.OnClickItemLis
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        activity.llAnimationBoost.setVisibility(0);
+        activity.llAnimationBoost.setVisibility(View.VISIBLE);
         com.github.a.a.a_2 scaleAnimation = com.github.a.a.c_2.a(activity.imIconApp);
         scaleAnimation.a.e = 10000;
         // The icon's scale goes 0.9, then 1.1, then settles at 1.0.

@@ -1,5 +1,6 @@
 package app.gamebooster.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.galrifen.cleaner.antivirus.R;
@@ -17,14 +18,14 @@ public final class LaunchAppRunnable implements Runnable{
     public void run() {
         GameBoosterActivity activity = this.activity;
         String packageName = this.packageName;
-        activity.llAnimationBoost.setVisibility(8);
+        activity.llAnimationBoost.setVisibility(View.GONE);
         activity.imRocketBoost.clearAnimation();
         // A package with no launch intent, or any other start failure, shows the app_not_exist
         // toast instead.
         try {
             activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Exception e) {
-            Toast.makeText(activity, activity.getString(R.string.app_not_exist), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.app_not_exist), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.junkclean.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -59,23 +60,23 @@ public final class LargeFilesScanListener implements JunkCleanActivity.OnScanLar
                 }
             }
             YoYo.with(Techniques.FadeInUp).duration(1000).playOn(junkCleanActivity.mRecyclerView);
-            junkCleanActivity.mTvNoJunk.setVisibility(8);
-            junkCleanActivity.mBtnCleanUp.setVisibility(0);
+            junkCleanActivity.mTvNoJunk.setVisibility(View.GONE);
+            junkCleanActivity.mBtnCleanUp.setVisibility(View.VISIBLE);
             junkCleanActivity.adapter.notifyDataSetChanged();
         } else {
             // With no groups at all, the screen shows the no-junk toast, opens the result screen
             // and finishes.
-            junkCleanActivity.mRecyclerView.setVisibility(8);
-            junkCleanActivity.mBtnCleanUp.setVisibility(8);
-            junkCleanActivity.mTvNoJunk.setVisibility(0);
-            Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.no_junk), 1).show();
+            junkCleanActivity.mRecyclerView.setVisibility(View.GONE);
+            junkCleanActivity.mBtnCleanUp.setVisibility(View.GONE);
+            junkCleanActivity.mTvNoJunk.setVisibility(View.VISIBLE);
+            Toast.makeText(junkCleanActivity, junkCleanActivity.getString(R.string.no_junk), Toast.LENGTH_LONG).show();
             junkCleanActivity.openResultScreen(Config.FUNCTION.JUNK_FILES);
             junkCleanActivity.finish();
         }
-        junkCleanActivity.tvCalculating.setVisibility(8);
-        junkCleanActivity.mViewLoading.setVisibility(8);
+        junkCleanActivity.tvCalculating.setVisibility(View.GONE);
+        junkCleanActivity.mViewLoading.setVisibility(View.GONE);
         junkCleanActivity.avProgress.stop();
-        junkCleanActivity.avProgress.setVisibility(8);
+        junkCleanActivity.avProgress.setVisibility(View.GONE);
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(junkCleanActivity.mTvTotalCache);
         YoYo.with(Techniques.FadeIn).duration(1000).playOn(junkCleanActivity.mTvType);
         YoYo.with(Techniques.FadeOut).duration(1000).playOn(junkCleanActivity.tvPkgName);

@@ -1,5 +1,7 @@
 package app.ui.appselect;
 
+import android.view.View;
+
 import com.galrifen.cleaner.antivirus.data.TaskGetListApp;
 import com.galrifen.cleaner.antivirus.model.TaskInfo;
 import com.galrifen.cleaner.antivirus.screen.listAppSelect.AppSelectActivity;
@@ -52,7 +54,7 @@ public final class AppSelectResultListener implements TaskGetListApp.OnResult {
             this.activity.adapter.notifyDataSetChanged();
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.rcvApp.setVisibility(0);
-        this.activity.mGoogleProgressBar.setVisibility(8);
+        this.activity.rcvApp.setVisibility(View.VISIBLE);
+        this.activity.mGoogleProgressBar.setVisibility(View.GONE);
     }
 }

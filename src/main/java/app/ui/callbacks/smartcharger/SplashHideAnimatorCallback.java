@@ -1,6 +1,7 @@
 package app.ui.callbacks.smartcharger;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.galrifen.cleaner.antivirus.screen.smartCharger.SmartChargerActivity;
@@ -12,7 +13,7 @@ public final class SplashHideAnimatorCallback implements YoYo.AnimatorCallback {
     public final void call(Animator animator) {
         // 8 is View.GONE, so the splash layout stops taking up space once the animation calls
         // back.
-        activity.llSplashCharger.setVisibility(8);
+        activity.llSplashCharger.setVisibility(View.GONE);
     }
 
     public SplashHideAnimatorCallback(SmartChargerActivity activity) {

@@ -399,7 +399,7 @@ public class BaseActivity extends AppCompatActivity {
         boolean showRationale = false;
         for (String permission : rationalePermissions) {
             boolean rationale = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 rationale = shouldShowRequestPermissionRationale(permission);
             }
             showRationale = rationale;

@@ -17,10 +17,9 @@ public final class StartSmartChargerCallable implements Callable {
 
     @Override
     public final Object call() {
-        BaseActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
-        Intent intent = new Intent(activity2, SmartChargerActivity.class);
-        activity2.startActivity(intent);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, SmartChargerActivity.class);
+        activity.startActivity(intent);
         activity.showAd();
         return null;
     }

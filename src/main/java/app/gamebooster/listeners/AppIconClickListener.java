@@ -60,7 +60,7 @@ public final class AppIconClickListener implements AppIconAdapter.OnClickItemLis
         new Handler().postDelayed(new LaunchAppRunnable(activity, packageName), 3000);
     }
 
-    public AppIconClickListener(GameBoosterActivity activity2) {
-        this.activity = activity2;
+    public AppIconClickListener(GameBoosterActivity activity) {
+        this.activity = activity;
     }
 }

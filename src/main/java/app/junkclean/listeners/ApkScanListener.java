@@ -49,7 +49,7 @@ public final class ApkScanListener implements JunkCleanActivity.OnScanApkFilesLi
         (activity.new TaskScan(cacheScanListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
-    public ApkScanListener(JunkCleanActivity activity2) {
-        this.activity = activity2;
+    public ApkScanListener(JunkCleanActivity activity) {
+        this.activity = activity;
     }
 }

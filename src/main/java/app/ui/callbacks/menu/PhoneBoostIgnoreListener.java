@@ -13,9 +13,8 @@ public final class PhoneBoostIgnoreListener implements PopupMenu.OnMenuItemClick
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        PhoneBoostActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
-        AppSelectActivity.open(activity2, AppSelectActivity.TYPE_SCREEN.IGNORE);
+        Objects.requireNonNull(activity);
+        AppSelectActivity.open(activity, AppSelectActivity.TYPE_SCREEN.IGNORE);
         // Opens the app selection screen in IGNORE mode from phone boost. Returning true marks the
         // menu click as handled.
         return true;

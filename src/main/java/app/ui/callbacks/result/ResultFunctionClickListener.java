@@ -19,22 +19,21 @@ public final class ResultFunctionClickListener implements FunctionAdapter.ClickI
 
     @Override
     public final void onClickItem(Config.FUNCTION function) {
-        Activity activity2 = activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         Objects.requireNonNull(CleanMasterApp.instance);
         // When only one activity is tracked, MainActivity is started with the function's id.
         // Otherwise an EvbOpenFunc event goes to the observers instead.
         if (CleanMasterApp.activities.size() == 1) {
-            FirebaseUtils.logEvent(activity2, "RESULT_PAGE_CLICK_" + function);
-            Intent intent = new Intent(activity2, MainActivity.class);
+            FirebaseUtils.logEvent(activity, "RESULT_PAGE_CLICK_" + function);
+            Intent intent = new Intent(activity, MainActivity.class);
             // The id travels under this exact key string, spaces included.
             intent.putExtra("data open function", function.id);
-            activity2.startActivity(intent);
+            activity.startActivity(intent);
         } else {
             ObserverUtils.getInstance().notifyObservers(new EvbOpenFunc(function));
         }
         // This screen finishes on both paths, after either the launch or the event.
-        activity2.finish();
+        activity.finish();
     }
 
     public ResultFunctionClickListener(ResultAcitvity activity) {

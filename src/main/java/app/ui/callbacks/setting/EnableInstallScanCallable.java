@@ -13,12 +13,11 @@ public final class EnableInstallScanCallable implements Callable {
 
     @Override
     public final Object call() {
-        SettingActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         // The flag is written before the switch is checked, so the stored value is already true
         // when the switch changes state.
         AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "scan isntall apk", true);
-        activity2.swInstall.setChecked(true);
+        activity.swInstall.setChecked(true);
         return null;
     }
 

@@ -13,12 +13,11 @@ public final class EnableUninstallScanCallable implements Callable {
 
     @Override
     public final Object call() {
-        SettingActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         // The flag is stored before swUninstall is checked, so it is already true by the time the
         // switch changes.
         AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "scan uninstaill apk", true);
-        activity2.swUninstall.setChecked(true);
+        activity.swUninstall.setChecked(true);
         return null;
     }
 

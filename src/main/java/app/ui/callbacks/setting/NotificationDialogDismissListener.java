@@ -11,12 +11,11 @@ public final class NotificationDialogDismissListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         dialogInterface.dismiss();
         // Closing the dialog through this button puts the notification switch back on, so it is
         // not left off.
-        activity2.swNotificationToggle.setChecked(true);
+        activity.swNotificationToggle.setChecked(true);
     }
 
     public NotificationDialogDismissListener(SettingActivity activity) {

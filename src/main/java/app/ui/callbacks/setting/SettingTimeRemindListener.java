@@ -16,11 +16,10 @@ public final class SettingTimeRemindListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivity activity2 = activity;
         ArrayAdapter arrayAdapter = adapter;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         String str = (String) arrayAdapter.getItem(i);
-        activity2.tvTimeRemind.setText(str);
+        activity.tvTimeRemind.setText(str);
         // List positions 0 to 3 store 1, 3, 7 and 0 remind days. Any other position keeps the
         // stored value, though the label still changes.
         if (i == 0) {
@@ -35,9 +34,9 @@ public final class SettingTimeRemindListener implements DialogInterface.OnClickL
         // A stored count of zero cancels the junk-file alarm. Any other count sets it again under
         // the same tag.
         if (PreferenceUtils.getRemindDays() != 0) {
-            AlarmUtils.setAlarm(activity2, "alarm junk file", Toolbox.getAlarmTime(true));
+            AlarmUtils.setAlarm(activity, "alarm junk file", Toolbox.getAlarmTime(true));
         } else {
-            AlarmUtils.cancelAlarm(activity2, "alarm junk file");
+            AlarmUtils.cancelAlarm(activity, "alarm junk file");
         }
     }
 

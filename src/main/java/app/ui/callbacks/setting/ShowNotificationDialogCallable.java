@@ -9,10 +9,9 @@ public final class ShowNotificationDialogCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SettingActivity activity2 = activity;
         // Requests storage permission and hands over the callable that switches real-time
         // protection on.
-        activity2.requestStoragePermission(new EnableRealTimeProtectionCallable(activity2));
+        activity.requestStoragePermission(new EnableRealTimeProtectionCallable(activity));
         return null;
     }
 

@@ -17,9 +17,8 @@ public final class StopNotificationServiceListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity2 = activity;
-        Objects.requireNonNull(activity2);
-        activity2.stopService(new Intent(activity2, ServiceManager.class));
+        Objects.requireNonNull(activity);
+        activity.stopService(new Intent(activity, ServiceManager.class));
         // The show-hide flag is stored as false only after stopService is called. Both happen
         // whichever button index triggers this listener.
         AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "show hide notification manager", false);

@@ -15,8 +15,8 @@ public final class BatteryFullNotifySwitchListener implements CompoundButton.OnC
     public static final BatteryFullNotifySwitchListener INSTANCE = new BatteryFullNotifySwitchListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = SmartChargerActivity.requestCode;
-        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "turn on notifi battery full", z);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "turn on notifi battery full", isChecked);
     }
 }

@@ -10,13 +10,12 @@ public final class BluetoothSwitchListener implements CompoundButton.OnCheckedCh
     public final SmartChargerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SmartChargerActivity activity2 = activity;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The label is set to on or off before updateStatusView runs. The master switch also
         // writes this key when it turns off.
-        activity2.tvStatusBluetooth.setText(activity2.getString(z ? R.string.on : R.string.off));
-        activity2.updateStatusView(activity2.tvStatusBluetooth, z);
-        PreferenceUtils.setPreference("recharger bluetooth", z);
+        activity.tvStatusBluetooth.setText(activity.getString(isChecked ? R.string.on : R.string.off));
+        activity.updateStatusView(activity.tvStatusBluetooth, isChecked);
+        PreferenceUtils.setPreference("recharger bluetooth", isChecked);
     }
 
     public BluetoothSwitchListener(SmartChargerActivity activity) {

@@ -9,12 +9,11 @@ public final class BrightnessSwitchListener implements CompoundButton.OnCheckedC
     public final SmartChargerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SmartChargerActivity activity2 = activity;
-        activity2.updateStatusView(activity2.tvStatusBrightness, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.updateStatusView(activity.tvStatusBrightness, isChecked);
         // The master switch writes this same key, so whichever listener changed it last decides
         // the stored value.
-        PreferenceUtils.setPreference("recharger brightness", z);
+        PreferenceUtils.setPreference("recharger brightness", isChecked);
     }
 
     public BrightnessSwitchListener(SmartChargerActivity activity) {

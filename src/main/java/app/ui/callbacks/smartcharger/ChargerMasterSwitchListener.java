@@ -13,33 +13,32 @@ public final class ChargerMasterSwitchListener implements CompoundButton.OnCheck
     public final SmartChargerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SmartChargerActivity activity2 = activity;
-        Objects.requireNonNull(activity2);
-        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "on off smart charger", z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Objects.requireNonNull(activity);
+        AppHelpers.putBooleanPreference(PreferenceUtils.sharedPreferences, "on off smart charger", isChecked);
         // Wi-Fi and brightness always follow the master state. All four switches are enabled only
         // while the master is on.
-        activity2.swWifi.setChecked(z);
-        activity2.swBrightness.setChecked(z);
-        activity2.swWifi.setEnabled(z);
-        activity2.swBrightness.setEnabled(z);
-        activity2.swSynchronized.setEnabled(z);
-        activity2.swBluetooth.setEnabled(z);
-        PreferenceUtils.setPreference("recharger wifi", z);
-        PreferenceUtils.setPreference("recharger brightness", z);
-        if (z) {
-            activity2.llSettingsCharger.setEnabled(true);
-            activity2.llSettingsCharger.setAlpha(1.0f);
+        activity.swWifi.setChecked(isChecked);
+        activity.swBrightness.setChecked(isChecked);
+        activity.swWifi.setEnabled(isChecked);
+        activity.swBrightness.setEnabled(isChecked);
+        activity.swSynchronized.setEnabled(isChecked);
+        activity.swBluetooth.setEnabled(isChecked);
+        PreferenceUtils.setPreference("recharger wifi", isChecked);
+        PreferenceUtils.setPreference("recharger brightness", isChecked);
+        if (isChecked) {
+            activity.llSettingsCharger.setEnabled(true);
+            activity.llSettingsCharger.setAlpha(1.0f);
             return;
         }
         // Sync and Bluetooth are forced off only when turning off; turning on leaves them as they
         // were. The settings panel is dimmed to 0.6 alpha.
-        activity2.swSynchronized.setChecked(false);
-        activity2.swBluetooth.setChecked(false);
+        activity.swSynchronized.setChecked(false);
+        activity.swBluetooth.setChecked(false);
         PreferenceUtils.setPreference("recharger bluetooth", false);
         PreferenceUtils.setPreference("recharger syncchonized", false);
-        activity2.llSettingsCharger.setEnabled(false);
-        activity2.llSettingsCharger.setAlpha(0.6f);
+        activity.llSettingsCharger.setEnabled(false);
+        activity.llSettingsCharger.setAlpha(0.6f);
     }
 
     public ChargerMasterSwitchListener(SmartChargerActivity activity) {

@@ -9,12 +9,11 @@ public final class SyncSwitchListener implements CompoundButton.OnCheckedChangeL
     public final SmartChargerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SmartChargerActivity activity2 = activity;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only the status view is refreshed. Unlike the Wi-Fi and Bluetooth listeners, no on/off
         // text is set here.
-        activity2.updateStatusView(activity2.tvStatusSync, z);
-        PreferenceUtils.setPreference("recharger syncchonized", z);
+        activity.updateStatusView(activity.tvStatusSync, isChecked);
+        PreferenceUtils.setPreference("recharger syncchonized", isChecked);
     }
 
     public SyncSwitchListener(SmartChargerActivity activity) {

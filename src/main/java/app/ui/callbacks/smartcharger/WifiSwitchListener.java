@@ -10,13 +10,12 @@ public final class WifiSwitchListener implements CompoundButton.OnCheckedChangeL
     public final SmartChargerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SmartChargerActivity activity2 = activity;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Order is label text, then the status view, then the stored flag. The master switch
         // writes the same wifi key every time it toggles.
-        activity2.tvStatusWifi.setText(activity2.getString(z ? R.string.on : R.string.off));
-        activity2.updateStatusView(activity2.tvStatusWifi, z);
-        PreferenceUtils.setPreference("recharger wifi", z);
+        activity.tvStatusWifi.setText(activity.getString(isChecked ? R.string.on : R.string.off));
+        activity.updateStatusView(activity.tvStatusWifi, isChecked);
+        PreferenceUtils.setPreference("recharger wifi", isChecked);
     }
 
     public WifiSwitchListener(SmartChargerActivity activity) {

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -12,6 +13,8 @@ import com.galrifen.cleaner.antivirus.data.TaskListBoost;
 import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterActivity;
 import com.galrifen.cleaner.antivirus.screen.gameBooster.GameBoosterTaskListener;
 import com.galrifen.cleaner.antivirus.screen.listAppSelect.AppSelectActivity;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.util.Objects;
 
@@ -40,17 +43,17 @@ public final class AppIconClickListener implements AppIconAdapter.OnClickItemLis
             e.printStackTrace();
         }
         activity.llAnimationBoost.setVisibility(View.VISIBLE);
-        com.github.a.a.a_2 scaleAnimation = com.github.a.a.c_2.a(activity.imIconApp);
-        scaleAnimation.a.e = 10000;
+        AnimationBuilder scaleAnimation = ViewAnimator.animate(activity.imIconApp);
+        scaleAnimation.viewAnimator.repeatCount = 10000;
         // The icon's scale goes 0.9, then 1.1, then settles at 1.0.
         float[] scales = {0.9f, 1.1f, 1.0f};
-        scaleAnimation.a("scaleX", scales);
-        scaleAnimation.a("scaleY", scales);
-        scaleAnimation.a.f = 300;
-        scaleAnimation.b();
+        scaleAnimation.property("scaleX", scales);
+        scaleAnimation.property("scaleY", scales);
+        scaleAnimation.viewAnimator.duration = 300;
+        scaleAnimation.start();
         // Spins around its own centre, one turn every 300 ms, repeating until LaunchAppRunnable
         // clears it.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(300);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setRepeatCount(-1);

@@ -1,5 +1,5 @@
-// Stand-in for a view-animation helper's builder (not served): runs real ObjectAnimators.
-package com.github.a.a;
+// Stand-in for the ViewAnimator library's builder (not served): runs real ObjectAnimators.
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -9,27 +9,27 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
-    public final c_2 a = new c_2();
+public class AnimationBuilder {
+    public final ViewAnimator viewAnimator = new ViewAnimator();
     private final View view;
     private final List<Animator> animators = new ArrayList<>();
 
-    a_2(View view) {
+    AnimationBuilder(View view) {
         this.view = view;
     }
 
-    public a_2 a(String property, float... values) {
+    public AnimationBuilder property(String property, float... values) {
         animators.add(ObjectAnimator.ofFloat(view, property, values));
         return this;
     }
 
-    public void b() {
+    public void start() {
         for (Animator animator : animators) {
-            ((ObjectAnimator) animator).setRepeatCount(a.e);
+            ((ObjectAnimator) animator).setRepeatCount(viewAnimator.repeatCount);
         }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
-        set.setDuration(a.f);
+        set.setDuration(viewAnimator.duration);
         set.start();
     }
 }

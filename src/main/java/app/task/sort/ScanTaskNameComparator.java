@@ -1,6 +1,5 @@
 package app.task.sort;
 
-import com.galrifen.cleaner.antivirus.data.TaskScanAntivirus;
 import com.galrifen.cleaner.antivirus.model.TaskInfo;
 
 import java.util.Comparator;
@@ -15,7 +14,6 @@ public final class ScanTaskNameComparator implements Comparator {
   public final int compare(Object o1, Object o2) {
     TaskInfo info1 = (TaskInfo) o1;
     TaskInfo info2 = (TaskInfo) o2;
-    int count = TaskScanAntivirus.count;
     return info1.getAppName().compareToIgnoreCase(info2.getAppName());
   }
 }

@@ -1,7 +1,6 @@
 package app.ui.dnd;
 
 import android.app.TimePickerDialog;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.galrifen.cleaner.antivirus.screen.notDissturb.NotDissturbActivity;
@@ -20,14 +19,12 @@ public final class DndStartTimeListener implements TimePickerDialog.OnTimeSetLis
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        NotDissturbActivity activity = this.activity;
         // Stored as hour * 100 + minute
         PreferenceUtils.sharedPreferences.edit().putInt("not dissturb start", (hour * 100) + minute).apply();
         // For example, 22:30 is stored as 2230 and shown as "22:30". String.format uses the
         // default locale for the digits.
-        String hourText = String.format("%02d", Integer.valueOf(hour));
-        String minuteText = String.format("%02d", Integer.valueOf(minute));
-        TextView textView = activity.tvDNDStartSecond;
-        textView.setText(hourText + ":" + minuteText);
+        String hourText = String.format("%02d", hour);
+        String minuteText = String.format("%02d", minute);
+        activity.tvDNDStartSecond.setText(hourText + ":" + minuteText);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.dnd;
 
 import android.app.TimePickerDialog;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.galrifen.cleaner.antivirus.screen.notDissturb.NotDissturbActivity;
@@ -20,14 +19,12 @@ public final class DndStopTimeListener implements TimePickerDialog.OnTimeSetList
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        NotDissturbActivity activity = this.activity;
         // Stored as hour * 100 + minute
         PreferenceUtils.sharedPreferences.edit().putInt("not dissturb end", (hour * 100) + minute).apply();
         // For example, 9:05 is stored as 905 and shown as "09:05". String.format uses the default
         // locale for the digits.
-        String hourText = String.format("%02d", Integer.valueOf(hour));
-        String minuteText = String.format("%02d", Integer.valueOf(minute));
-        TextView textView = activity.tvDNDStopSecond;
-        textView.setText(hourText + ":" + minuteText);
+        String hourText = String.format("%02d", hour);
+        String minuteText = String.format("%02d", minute);
+        activity.tvDNDStopSecond.setText(hourText + ":" + minuteText);
     }
 }

@@ -14,7 +14,6 @@ import app.task.sort.TaskNameComparator;
 
 /** Loads the user-installed apps (not this one), sorted by name, and hands them to OnResult. */
 public class TaskGetListApp extends AsyncTask<Void, Void, List<TaskInfo>> {
-    public static int count;
 
     public interface OnResult {
         void onResult(List list);
@@ -37,7 +36,6 @@ public class TaskGetListApp extends AsyncTask<Void, Void, List<TaskInfo>> {
                 list.add(new TaskInfo(context, info));
             }
         }
-        count = list.size();
         Collections.sort(list, TaskNameComparator.INSTANCE);
         return list;
     }

@@ -34,7 +34,6 @@ public class TaskScanAntivirus extends AsyncTask<Void, String, Void> {
             "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE", "android.permission.READ_CALL_LOG",
             "android.permission.SYSTEM_ALERT_WINDOW", "android.permission.REQUEST_INSTALL_PACKAGES",
             "android.permission.BIND_ACCESSIBILITY_SERVICE", "android.permission.BIND_DEVICE_ADMIN"};
-    public static int count;
 
     public interface OnScanListener {
         void onScanning(String appName);
@@ -106,14 +105,12 @@ public class TaskScanAntivirus extends AsyncTask<Void, String, Void> {
         PackageManager pm = context.getPackageManager();
         Set<String> badPackages = loadBadPackages(context);
         List<String> whitelist = PreferenceUtils.getSelectedApps(AppSelectActivity.TYPE_SCREEN.WHILE_LIST_VIRUS);
-        count = 0;
         for (PackageInfo info : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
             ApplicationInfo app = info.applicationInfo;
             if (app == null || (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0
                     || info.packageName.equals(context.getPackageName()) || whitelist.contains(info.packageName)) {
                 continue;
             }
-            count++;
             TaskInfo taskInfo = new TaskInfo(context, app);
             publishProgress(taskInfo.getAppName());
             int type = classify(info, badPackages);
